@@ -1,0 +1,3 @@
+package in.entrar.elearningapp.view.ui.view;
+
+public class TestClass {}
