@@ -21,9 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.elearning.ElearningServer;
+
 /**
  * The start command (see README): runs the app as Android would, with Robolectric as the host.
- * It launches the manifest's launcher activity, follows the activities it starts, prints the
+ * It starts the stand-in servers (stubs/) on loopback, launches the manifest's launcher activity, follows the activities it starts, prints the
  * activity it reached and saves a PNG of its window to target/app-start.png.
  * Not a test: its name keeps it out of the test run; the README runs it with -Dtest=AppStart.
  */
@@ -33,6 +35,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        ElearningServer.start();
         Intent intent = ApplicationProvider.getApplicationContext().getPackageManager()
                 .getLaunchIntentForPackage(ApplicationProvider.getApplicationContext().getPackageName());
         Activity activity = null;
