@@ -47,8 +47,8 @@ import retrofit2.Response;
 
 /**
  * Two-player online quiz screen backed by Firebase. The node "playing/<playerSession>" holds the
- * name of the player whose turn it is, and its "game" child holds picks keyed "block:<n>" with the
- * picking player's name as the value.
+ * name of the player whose turn it is, and "game/<playerSession>" holds picks keyed
+ * "block:<n>:<qid>" with the picking player's name as the value.
  */
 public class OnlineGameActivity extends AppCompatActivity {
 
@@ -96,6 +96,8 @@ public class OnlineGameActivity extends AppCompatActivity {
     FirebaseDatabase database = FirebaseDatabase.getInstance();
     DatabaseReference myRef = database.getReference();
     int ScoreCount = 0;
+    int OtherScoreCount = 0;
+    Timer t;
     private ProgressDialog progressDialog;
     private ArrayList<QuestionModelArrayNew> arrays;
 
@@ -148,7 +150,7 @@ public class OnlineGameActivity extends AppCompatActivity {
                     String value = (String) dataSnapshot.getValue();
                     if (value.equals(userName)) {
                         tvPlayer1.setText(userName + "\n" + String.valueOf(ScoreCount));
-                        tvPlayer2.setText(otherPlayer + "\n" + String.valueOf(ScoreCount));
+                        tvPlayer2.setText(otherPlayer + "\n" + String.valueOf(OtherScoreCount));
                         setEnableClick(true);
                         // activePlayer 1 means this user holds the turn, and 2 means the opponent
                         // holds it.
@@ -156,7 +158,7 @@ public class OnlineGameActivity extends AppCompatActivity {
 
                     } else if (value.equals(otherPlayer)) {
                         tvPlayer1.setText(userName + "\n" + String.valueOf(ScoreCount));
-                        tvPlayer2.setText(otherPlayer + "\n" + String.valueOf(ScoreCount));
+                        tvPlayer2.setText(otherPlayer + "\n" + String.valueOf(OtherScoreCount));
                         setEnableClick(true);
                         activePlayer = 2;
                     }
@@ -170,7 +172,7 @@ public class OnlineGameActivity extends AppCompatActivity {
             }
         });
 
-        Timer t = new Timer();
+        t = new Timer();
 //Set the schedule function and rate
         t.scheduleAtFixedRate(new TimerTask() {
                                   @Override
@@ -182,31 +184,23 @@ public class OnlineGameActivity extends AppCompatActivity {
                                           runOnUiThread(new Runnable() {
                                               @Override
                                               public void run() {
-                                                  runOnUiThread(new Runnable() {
-                                                                    @Override
-                                                                    public void run() {
-                                                                        // The activity closes on any tick at which exactly
-                                                                        // 10 questions are loaded.
-                                                                        if (arrays.size() == 10) {
-                                                                            Toast.makeText(OnlineGameActivity.this, "Hi", Toast.LENGTH_SHORT).show();
-                                                                            finish();
-                                                                        }
-                                                                    }
-                                                                }
-                                                  );
                                                   option1cardview.setBackgroundColor(ContextCompat.getColor(OnlineGameActivity.this.getApplication(), R.color.white));
                                                   option2cardview.setBackgroundColor(ContextCompat.getColor(OnlineGameActivity.this.getApplication(), R.color.white));
                                                   option3cardview.setBackgroundColor(ContextCompat.getColor(OnlineGameActivity.this.getApplication(), R.color.white));
                                                   option4cardview.setBackgroundColor(ContextCompat.getColor(OnlineGameActivity.this.getApplication(), R.color.white));
+                                                  currentQ = arrays.get(qid);
+                                                  setQuestionView();
                                               }
                                           });
                                           checked = false;
-                                          updateQuestion();
 
-                                      } else {
+                                      } else if (qid > 0) {
+                                          // The last question's time is up: the game ends.
                                           runOnUiThread(new Runnable() {
                                               @Override
                                               public void run() {
+                                                  Toast.makeText(OnlineGameActivity.this, "Hi", Toast.LENGTH_SHORT).show();
+                                                  finish();
                                               }
                                           });
                                           arrays.size();
@@ -214,11 +208,11 @@ public class OnlineGameActivity extends AppCompatActivity {
                                   }
                               }
                 /*Set how long before to start calling the TimerTask (in milliseconds)*/
-                , 0,
+                , 10000,
                 /*Set the amount of time between each execution (in milliseconds)*/
                 10000);
 
-        myRef.child("playing").child(playerSession).child("game").addValueEventListener(new ValueEventListener() {
+        myRef.child("game").child(playerSession).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -238,18 +232,21 @@ public class OnlineGameActivity extends AppCompatActivity {
 
 
                         for (String key : td.keySet()) {
+                            // Only picks made on the question now shown count.
+                            if (!key.endsWith(":" + qid)) continue;
                             // activePlayer ends as set by the last key iterated, and HashMap
                             // iteration order is unspecified.
                             if (td.get(key).equals(userName)) {
                                 connected = true;
                                 activePlayer = 2;
                             } else {
+                                if (!connected1 && currentQ.getRight_ans().equals("ans" + key.split(":")[1])) OtherScoreCount += 10;
                                 connected1 = true;
                                 activePlayer = 1;
                             }
-                            // keys are stored as "block:<n>"
+                            // keys are stored as "block:<n>:<qid>"
                             String[] splited = key.split(":");
-                            // Keys are expected as "block:<n>". A key without a colon or with a
+                            // Keys are expected as "block:<n>:<qid>". A key without a colon or with a
                             // non-numeric part throws here, and the catch below then skips every
                             // remaining key of this snapshot.
                             int selectedBlock = Integer.parseInt(splited[1]);
@@ -275,7 +272,6 @@ public class OnlineGameActivity extends AppCompatActivity {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 HashMap<String, Object> td;
-                for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                     // Each child of questionList must hold "question", "right_ans" and an
                     // "options" map. A missing question or right_ans throws, while a missing
                     // option key becomes the text "null" through String.valueOf.
@@ -306,11 +302,12 @@ public class OnlineGameActivity extends AppCompatActivity {
                     qLists.setRight_ans(td.get("right_ans").toString());
                     qLists.setOptions(option);
                     arrays.add(qLists);
-                }
 
-                // qid must be within the loaded list, so the first load shows question 0.
-                currentQ = arrays.get(qid);
-                setQuestionView();
+                // The first question loaded is shown at once; the timer shows the rest in turn.
+                if (qid == 0) {
+                    currentQ = arrays.get(qid);
+                    setQuestionView();
+                }
 
             }
 
@@ -422,7 +419,7 @@ public class OnlineGameActivity extends AppCompatActivity {
 
             }
 
-            myRef.child("playing").child(playerSession).child("game").child("block:" + selectedBlock).setValue(userName);
+            myRef.child("game").child(playerSession).child("block:" + selectedBlock + ":" + qid).setValue(userName);
             // Both writes go to the same node, so the later one stands and the turn passes to
             // otherPlayer after every pick.
             myRef.child("playing").child(playerSession).setValue(userName);
@@ -739,6 +736,12 @@ public class OnlineGameActivity extends AppCompatActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        t.cancel();
+        super.onDestroy();
     }
 
     @Override
