@@ -73,7 +73,6 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
             this.mobile = arguments.getString("mobile");
         }
         startSMSListener();
-        this.resendotp.setClickable(false);
         new CountDownTimer(30000, 1000) {
             public void onTick(long millisUntilFinished) {
                 TextView textView = OTPFramgment.this.resendotp;
@@ -94,6 +93,7 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
                 OTPFramgment.this.requestForLogin(jsonObject);
             }
         });
+        this.resendotp.setClickable(false);
         // Mask all but the last four characters of the number
         this.otptext.setText("Enter the OTP recieved on " + this.mobile.replaceAll("\\w(?=\\w{4})", "*"));
         this.btn_verifyotp.setOnClickListener(new View.OnClickListener() {

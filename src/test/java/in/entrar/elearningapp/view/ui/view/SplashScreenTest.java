@@ -1,6 +1,7 @@
 package in.entrar.elearningapp.view.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,22 +16,68 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import in.entrar.elearningapp.R;
+import in.entrar.elearningapp.TestSupport;
+import in.entrar.elearningapp.Utils.MyPreferences;
+import in.entrar.elearningapp.view.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
 
+    private static Intent launcher() {
+        return ApplicationProvider.getApplicationContext().getPackageManager()
+                .getLaunchIntentForPackage("in.entrar.elearningapp");
+    }
+
+    /** Runs the splash with the given intent and returns the activity it starts. */
+    static Intent route(Intent intent) {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        TestSupport.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
     @Test
     public void launcherShowsVersionAndSendsNewUserToIntro() {
-        Intent launch = ApplicationProvider.getApplicationContext().getPackageManager()
-                .getLaunchIntentForPackage("in.entrar.elearningapp");
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launcher()).setup().get();
         assertEquals("version 1.23", ((TextView) splash.findViewById(R.id.version)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void returningUserIsLoggedInAgainAndGoesStraightToHome() {
+        TestSupport.server();
+        TestSupport.signIn();
+        Intent next = route(launcher());
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("501", next.getStringExtra("member_id"));
+    }
+
+    @Test
+    public void failedReLoginSignsOutAndGoesToLogin() {
+        TestSupport.server();
+        TestSupport.signIn().setAuthkey("expired-key");
+        Intent next = route(launcher());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(MyPreferences.getPreferences(ApplicationProvider.getApplicationContext()).login());
+    }
+
+    @Test
+    public void schoolHandOffExtrasLogTheStudentIn() {
+        TestSupport.server();
+        Intent handOff = launcher().putExtra("user_id", "S-77").putExtra("student_id", "77")
+                .putExtra("isinternal", true).putExtra("passw", "school-pass");
+        Intent next = route(handOff);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        MyPreferences preferences = MyPreferences.getPreferences(ApplicationProvider.getApplicationContext());
+        assertEquals("12", preferences.getSchool_id());
+        assertEquals("77", preferences.getstudent_id());
     }
 }
