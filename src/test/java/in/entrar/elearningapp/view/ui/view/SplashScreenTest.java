@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.time.Duration;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import in.entrar.elearningapp.R;
@@ -67,6 +69,22 @@ public class SplashScreenTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Failed", ShadowToast.getTextOfLatestToast());
         assertFalse(MyPreferences.getPreferences(ApplicationProvider.getApplicationContext()).login());
+    }
+
+    @Test
+    public void unreachableServerOffersARefreshThatRestartsTheSplash() {
+        TestSupport.server();
+        TestSupport.signIn();
+        System.setProperty("elearning.base.url", "http://127.0.0.1:1/");
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launcher()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("No Internet Connection?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SplashScreen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        TestSupport.server();
     }
 
     @Test
