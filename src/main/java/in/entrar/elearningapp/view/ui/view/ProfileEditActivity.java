@@ -314,7 +314,7 @@ public class ProfileEditActivity extends AppCompatActivity implements SingleUplo
                 // Fields read by validate are sent here, so validate must run first: fisrtname,
                 // email_id and last_name hold the edited text. last_name is not lastname, which
                 // keeps the stored value.
-                new MultipartUploadRequest(ProfileEditActivity.this, uploadId, "https://elearning.example/API_PATH_KEY/elearning_profile_update.php")
+                new MultipartUploadRequest(ProfileEditActivity.this, uploadId, ApiClient.getBaseUrl() + "b607148f7a90a019f177aed30507f624/elearning_profile_update.php")
                         .addFileToUpload(imgDecodableString, "uploaded_file") //Adding file
                         .addParameter("user_id",member_id)
                         .addParameter("class", standard_id)
@@ -451,7 +451,7 @@ public class ProfileEditActivity extends AppCompatActivity implements SingleUplo
 
     @Override
     public void onError(Exception exception) {
-
+        dismissProgressDialog();
     }
 
     /**
