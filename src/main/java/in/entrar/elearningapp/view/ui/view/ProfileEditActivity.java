@@ -182,7 +182,10 @@ public class ProfileEditActivity extends AppCompatActivity implements SingleUplo
         spinnerstn.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                ((TextView) selectedItemView).setTextColor(ContextCompat.getColor(ProfileEditActivity.this, R.color.colorAccent));
+                // The stored class is selected while the spinner measures its new items, before it
+                // has a view for that position.
+                if (selectedItemView != null)
+                    ((TextView) selectedItemView).setTextColor(ContextCompat.getColor(ProfileEditActivity.this, R.color.colorAccent));
                 // Position 0 is the "Select Standard" placeholder, so picking it keeps the stored
                 // standard_id.
                 if (position != 0) {
