@@ -58,6 +58,8 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
     Button nextbtn;
     @BindView(R.id.webview)
     WebView wq;
+    @BindView(R.id.questiontextview)
+    TextView questiontextview;
     @BindView(R.id.img_question)
     ImageView img_question;
     @BindView(R.id.solution_img)
@@ -355,12 +357,15 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
 
                     // Shows the first question straight away. The later ones are shown only
                     // through the next button.
-                    currentQ = arrays.get(qid);
-                    setQuestionView();
+                    if (!arrays.isEmpty()) {
+                        currentQ = arrays.get(qid);
+                        setQuestionView();
+                    }
 
                 } else {
                     //hide main content
                     mainlayout.setVisibility(View.GONE);
+                    nodata.setVisibility(View.VISIBLE);
                     nodata.setText(getString(R.string.error_msg));
                 }
             }
