@@ -311,8 +311,9 @@ public final class ElearningServer {
             item.addProperty("question_id", id);
             for (String field : new String[]{"question", "que_img", "solution", "sol_img"}) {
                 String value = str(found[2], field);
-                // the list shows images from <img src="..."> markup, so a question without one gets an empty tag
-                item.addProperty(field, field.endsWith("img") && (value == null || value.isEmpty()) ? "<img src=\"\">" : value);
+                // the list cuts the URL out of <img src="..."> markup (it needs one character in it),
+                // so a question without an image gets the image folder, which is no .png/.jpg
+                item.addProperty(field, field.endsWith("img") && (value == null || value.isEmpty()) ? "<img src=\"uploads/\">" : value);
             }
             list.add(item);
         }

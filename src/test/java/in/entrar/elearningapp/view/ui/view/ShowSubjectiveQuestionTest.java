@@ -1,0 +1,80 @@
+package in.entrar.elearningapp.view.ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import in.entrar.elearningapp.R;
+import in.entrar.elearningapp.TestSupport;
+import in.entrar.elearningapp.view.ui.dailog.BottomSheetReportQuestionSubjective;
+import in.entrar.elearningapp.view.ui.fragment.BottomSheetFragmentDialog;
+import stubs.elearning.ElearningServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShowSubjectiveQuestionTest {
+
+    static ShowSubjectiveQuestion open(String testId) {
+        TestSupport.signIn();
+        Intent intent = new Intent().putExtra("test_id", testId).putExtra("test_type", "Subjective")
+                .putExtra("topic", "Motion").putExtra("subjectname", "PHYSICS");
+        ShowSubjectiveQuestion screen = Robolectric.buildActivity(ShowSubjectiveQuestion.class, intent).setup().get();
+        TestSupport.waitFor(() -> screen.question_id != null);
+        return screen;
+    }
+
+    static <T extends Fragment> T sheet(ShowSubjectiveQuestion screen, Class<T> type) {
+        TestSupport.waitFor(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
+        Fragment sheet = screen.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(type.isInstance(sheet));
+        return type.cast(sheet);
+    }
+
+    @Test
+    public void showsTheQuestionRevealsTheSolutionAndTheEndSheetQuits() {
+        TestSupport.server();
+        ShowSubjectiveQuestion screen = open("102");
+        assertEquals("of 1", screen.questionnocount.getText().toString());
+        assertTrue(shadowOf(screen.wq).getLastLoadDataWithBaseURL().data.contains("Explain uniform motion."));
+        WebView solution = screen.solutionwebview;
+        assertTrue(shadowOf(solution).getLastLoadDataWithBaseURL().data.contains("equal distances in equal intervals"));
+        assertEquals(View.GONE, screen.solutionlayout.getVisibility());
+
+        screen.showsolution.performClick();
+        assertEquals(View.VISIBLE, screen.solutionlayout.getVisibility());
+        assertEquals(View.VISIBLE, solution.getVisibility());
+        screen.hidesolution.performClick();
+        assertEquals(View.GONE, screen.solutionlayout.getVisibility());
+
+        screen.nextbtn.performClick();
+        DialogFragment end = sheet(screen, BottomSheetFragmentDialog.class);
+        end.getView().findViewById(R.id.quit).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void reportSendsTheIssueForTheQuestionOnScreen() {
+        ElearningServer server = TestSupport.server();
+        ShowSubjectiveQuestion screen = open("102");
+        screen.report.performClick();
+        sheet(screen, BottomSheetReportQuestionSubjective.class).getView().findViewById(R.id.questionerror).performClick();
+        TestSupport.waitFor(() -> server.store().reports.size() == 1);
+        JsonObject report = server.store().reports.get(0);
+        assertEquals("1021", report.get("question_id").getAsString());
+        assertEquals("1", report.get("issue").getAsString());
+        TestSupport.waitFor(() -> screen.getSupportFragmentManager().getFragments().isEmpty());
+    }
+}
