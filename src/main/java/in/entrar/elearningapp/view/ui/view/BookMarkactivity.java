@@ -246,9 +246,9 @@ public class BookMarkactivity extends AppCompatActivity implements BookMarkAdapt
 
     /**
      * Posts the remove request and dismisses the loading dialog on every outcome. A "0000" reply
-     * only logs the server's status message.
+     * logs the server's status message, takes the question off the list and filters it again.
      */
-    protected void requesRemoveBookMark(JsonObject object) {
+    protected void requesRemoveBookMark(final JsonObject object) {
         showProgressDialog();
         APInterface apInterface = ApiClient.getClient().create(APInterface.class);
         Call<QuestionModel> call = apInterface.remove_bookmark(object);
@@ -259,6 +259,13 @@ public class BookMarkactivity extends AppCompatActivity implements BookMarkAdapt
                 dismissProgressDialog();
                 if (response.body() != null && response.isSuccessful() && response.body().getStatusCode().equals("0000")) {
                     Log.d("done", response.body().getStatus_msg());
+                    for (int i = 0; i < bookMarksArrays.size(); i++) {
+                        if (bookMarksArrays.get(i).getQuestion_id().equals(object.get("question_id").getAsString())) {
+                            bookMarksArrays.remove(i);
+                            break;
+                        }
+                    }
+                    onItemSelected(subjectlistspinner, null, subjectlistspinner.getSelectedItemPosition(), 0);
                 }
             }
 
