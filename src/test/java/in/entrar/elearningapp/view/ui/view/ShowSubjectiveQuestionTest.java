@@ -77,4 +77,15 @@ public class ShowSubjectiveQuestionTest {
         assertEquals("1", report.get("issue").getAsString());
         TestSupport.waitFor(() -> screen.getSupportFragmentManager().getFragments().isEmpty());
     }
+
+    @Test
+    public void aRefusedRequestShowsTheErrorText() {
+        TestSupport.server();
+        TestSupport.signIn().setAuthkey("expired");
+        Intent intent = new Intent().putExtra("test_id", "102").putExtra("subjectname", "PHYSICS");
+        ShowSubjectiveQuestion screen = Robolectric.buildActivity(ShowSubjectiveQuestion.class, intent).setup().get();
+        TestSupport.waitFor(() -> screen.nodata.getVisibility() == View.VISIBLE);
+        assertEquals(screen.getString(R.string.error_msg), screen.nodata.getText().toString());
+        assertEquals(View.GONE, screen.mainlayout.getVisibility());
+    }
 }
