@@ -313,7 +313,7 @@ public final class ElearningServer {
                 String value = str(found[2], field);
                 // the list cuts the URL out of <img src="..."> markup (it needs one character in it),
                 // so a question without an image gets the image folder, which is no .png/.jpg
-                item.addProperty(field, field.endsWith("img") && (value == null || value.isEmpty()) ? "<img src=\"uploads/\">" : value);
+                item.addProperty(field, field.endsWith("img") && (value == null || value.isEmpty()) ? "<img src=\"/uploads/\">" : value);
             }
             list.add(item);
         }

@@ -156,7 +156,7 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
         // This is set before the listener is attached, so the initial state sends no
         // remove-bookmark request.
         bookicon.setChecked(false);
-        bookicon.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        final CompoundButton.OnCheckedChangeListener bookmarkListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
@@ -204,7 +204,8 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
                     }
                 }
             }
-        });
+        };
+        bookicon.setOnCheckedChangeListener(bookmarkListener);
 
 
         wq.getSettings().setJavaScriptEnabled(true);
@@ -259,7 +260,7 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Each new question starts with the solution collapsed, images hidden and the
-                // report icon back to its default.
+                // report and bookmark icons back to their defaults.
                 nextbtn.setVisibility(View.VISIBLE);
                 img_question.setVisibility(View.GONE);
                 solution_img.setVisibility(View.GONE);
@@ -269,6 +270,12 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
                 hidesolution.setVisibility(View.GONE);
                 showsolution.setVisibility(View.VISIBLE);
                 report.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_error));
+                // Each question starts un-bookmarked. The listener is detached meanwhile, so the
+                // reset sends no request for the question just left.
+                bookicon.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.book_icon));
+                bookicon.setOnCheckedChangeListener(null);
+                bookicon.setChecked(false);
+                bookicon.setOnCheckedChangeListener(bookmarkListener);
 
                 // Once qid reaches arrays.size(), every question has been shown, so the end dialog
                 // opens instead of reading past the list.

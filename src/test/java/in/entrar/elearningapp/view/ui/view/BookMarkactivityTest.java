@@ -26,7 +26,10 @@ public class BookMarkactivityTest {
     public void aBookmarkMadeWhilePractisingIsListedFilteredAndRemoved() {
         ElearningServer server = TestSupport.server();
         ShowSubjectiveQuestion physics = ShowSubjectiveQuestionTest.open("102");
+        String marked = physics.question_id;
         physics.bookicon.performClick();
+        physics.nextbtn.performClick();
+        assertFalse(physics.bookicon.isChecked());
         ShowSubjectiveQuestion maths = ShowSubjectiveQuestionTest.open("402");
         maths.bookicon.performClick();
         TestSupport.waitFor(() -> server.store().bookmarks.getOrDefault("501", Set.of()).size() == 2);
@@ -41,7 +44,7 @@ public class BookMarkactivityTest {
 
         rows.getChildAt(0).findViewById(R.id.remove).performClick();
         TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 0);
-        assertFalse(server.store().bookmarks.get("501").contains("1021"));
+        assertFalse(server.store().bookmarks.get("501").contains(marked));
         list.subjectlistspinner.setSelection(0);
         TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertTrue(server.store().bookmarks.get("501").contains("4021"));

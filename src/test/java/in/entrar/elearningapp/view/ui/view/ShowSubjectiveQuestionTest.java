@@ -46,11 +46,11 @@ public class ShowSubjectiveQuestionTest {
     @Test
     public void showsTheQuestionRevealsTheSolutionAndTheEndSheetQuits() {
         TestSupport.server();
-        ShowSubjectiveQuestion screen = open("102");
+        ShowSubjectiveQuestion screen = open("402");
         assertEquals("of 1", screen.questionnocount.getText().toString());
-        assertTrue(shadowOf(screen.wq).getLastLoadDataWithBaseURL().data.contains("Explain uniform motion."));
+        assertTrue(shadowOf(screen.wq).getLastLoadDataWithBaseURL().data.contains("Why does $x + 1 = x$ have no solution?"));
         WebView solution = screen.solutionwebview;
-        assertTrue(shadowOf(solution).getLastLoadDataWithBaseURL().data.contains("equal distances in equal intervals"));
+        assertTrue(shadowOf(solution).getLastLoadDataWithBaseURL().data.contains("gives $1 = 0$"));
         assertEquals(View.GONE, screen.solutionlayout.getVisibility());
 
         screen.showsolution.performClick();
@@ -73,7 +73,7 @@ public class ShowSubjectiveQuestionTest {
         sheet(screen, BottomSheetReportQuestionSubjective.class).getView().findViewById(R.id.questionerror).performClick();
         TestSupport.waitFor(() -> server.store().reports.size() == 1);
         JsonObject report = server.store().reports.get(0);
-        assertEquals("1021", report.get("question_id").getAsString());
+        assertEquals(screen.question_id, report.get("question_id").getAsString());
         assertEquals("1", report.get("issue").getAsString());
         TestSupport.waitFor(() -> screen.getSupportFragmentManager().getFragments().isEmpty());
     }
