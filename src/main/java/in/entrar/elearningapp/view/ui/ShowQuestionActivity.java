@@ -323,7 +323,6 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
         wq.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         wq.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        wq.getSettings().setAppCacheEnabled(true);
         wq.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         settings.setDomStorageEnabled(true);
         settings.setSavePassword(true);
@@ -334,7 +333,6 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
         option1webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         option1webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        option1webview.getSettings().setAppCacheEnabled(true);
         option1webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         settings1.setDomStorageEnabled(true);
@@ -347,7 +345,6 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
         option2webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         option2webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        option2webview.getSettings().setAppCacheEnabled(true);
         option2webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         settings2.setDomStorageEnabled(true);
@@ -359,7 +356,6 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
         option3webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         option3webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        option3webview.getSettings().setAppCacheEnabled(true);
         option3webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         settings3.setDomStorageEnabled(true);
@@ -371,7 +367,6 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
         option4webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         option4webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        option4webview.getSettings().setAppCacheEnabled(true);
         option4webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         settings4.setDomStorageEnabled(true);

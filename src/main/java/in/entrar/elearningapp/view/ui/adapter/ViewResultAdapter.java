@@ -115,7 +115,6 @@ public class ViewResultAdapter extends RecyclerView.Adapter<ViewResultAdapter.Vi
         webSettings.setJavaScriptEnabled(true);
         viewHolder.webviewquestion.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         viewHolder.webviewquestion.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        viewHolder.webviewquestion.getSettings().setAppCacheEnabled(true);
         viewHolder.webviewquestion.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webSettings.setDomStorageEnabled(true);
         webSettings.setSavePassword(true);
@@ -125,7 +124,6 @@ public class ViewResultAdapter extends RecyclerView.Adapter<ViewResultAdapter.Vi
         webSettings1.setJavaScriptEnabled(true);
         viewHolder.option1webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         viewHolder.option1webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        viewHolder.option1webview.getSettings().setAppCacheEnabled(true);
         viewHolder.option1webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webSettings1.setDomStorageEnabled(true);
         webSettings1.setSavePassword(true);
@@ -136,7 +134,6 @@ public class ViewResultAdapter extends RecyclerView.Adapter<ViewResultAdapter.Vi
         webSettings2.setJavaScriptEnabled(true);
         viewHolder.option2webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         viewHolder.option2webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        viewHolder.option2webview.getSettings().setAppCacheEnabled(true);
         viewHolder.option2webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webSettings2.setDomStorageEnabled(true);
         webSettings2.setSavePassword(true);
@@ -146,7 +143,6 @@ public class ViewResultAdapter extends RecyclerView.Adapter<ViewResultAdapter.Vi
         webSettings3.setJavaScriptEnabled(true);
         viewHolder.option3webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         viewHolder.option3webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        viewHolder.option3webview.getSettings().setAppCacheEnabled(true);
         viewHolder.option3webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webSettings3.setDomStorageEnabled(true);
         webSettings3.setSavePassword(true);
@@ -156,7 +152,6 @@ public class ViewResultAdapter extends RecyclerView.Adapter<ViewResultAdapter.Vi
         webSettings4.setJavaScriptEnabled(true);
         viewHolder.option4webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         viewHolder.option4webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        viewHolder.option4webview.getSettings().setAppCacheEnabled(true);
         viewHolder.option4webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webSettings4.setDomStorageEnabled(true);
         webSettings4.setSavePassword(true);
@@ -167,7 +162,6 @@ public class ViewResultAdapter extends RecyclerView.Adapter<ViewResultAdapter.Vi
         webSettings5.setJavaScriptEnabled(true);
         viewHolder.solutionwebview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         viewHolder.solutionwebview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        viewHolder.solutionwebview.getSettings().setAppCacheEnabled(true);
         viewHolder.solutionwebview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webSettings5.setDomStorageEnabled(true);
         webSettings5.setSavePassword(true);
