@@ -122,8 +122,7 @@ public class PractiveLevelActivity extends AppCompatActivity implements
         // Both lists must be present in the intent; a missing list throws in the loops below.
         ArrayList<PracticeLevelArray> extraextra = getIntent().getParcelableArrayListExtra("extraextra");
         ArrayList<PracticeLevelSubjectiveArray> arraysubjective = getIntent().getParcelableArrayListExtra("arraysubjective");
-        // After this loop, test_type and etid hold the last objective item's values. That
-        // test_type is what onClickAtOBJECTIVE forwards.
+        // After this loop, test_type and etid hold the last objective item's values.
         for (int i = 0; i < extraextra.size(); i++) {
             test_type = extraextra.get(i).getTest_type();
             etid = extraextra.get(i).getE_test_id();
@@ -196,17 +195,17 @@ public class PractiveLevelActivity extends AppCompatActivity implements
     public void onClickAtOBJECTIVE(String test_id, String cat) {
                     // PHYSICS, CHEMISTRY and BIOLOGY open the screen without LaTeX. Any other
                     // subject, such as MATHEMATICS, opens ShowQuestionActivity without a
-                    // subjectname extra. The cat argument is not read.
+                    // subjectname extra. cat is the tapped test's type.
                     if (subjectname.equalsIgnoreCase("PHYSICS") || subjectname.equalsIgnoreCase("CHEMISTRY")||subjectname.equalsIgnoreCase("BIOLOGY")) {
                         startActivity(new Intent(getApplication(), ShowQuestionWithoutLatexActivity.class)
                                 .putExtra("test_id", test_id)
-                                .putExtra("test_type", test_type)
+                                .putExtra("test_type", cat)
                                 .putExtra("topic", topic)
                                 .putExtra("subjectname",subjectname));
                     } else {
                         startActivity(new Intent(getApplication(), ShowQuestionActivity.class)
                                 .putExtra("test_id", test_id)
-                                .putExtra("test_type", test_type)
+                                .putExtra("test_type", cat)
                                 .putExtra("topic", topic));
             }
 
