@@ -106,6 +106,7 @@ public class ViewResultAdapter extends RecyclerView.Adapter<ViewResultAdapter.Vi
         viewHolder.option1webview.getSettings().setLoadWithOverviewMode(true);
         viewHolder.option2webview.getSettings().setJavaScriptEnabled(true);
         viewHolder.option2webview.getSettings().setLoadWithOverviewMode(true);
+        viewHolder.option3webview.getSettings().setJavaScriptEnabled(true);
         viewHolder.option3webview.getSettings().setLoadWithOverviewMode(true);
         viewHolder.option4webview.getSettings().setJavaScriptEnabled(true);
         viewHolder.option4webview.getSettings().setLoadWithOverviewMode(true);

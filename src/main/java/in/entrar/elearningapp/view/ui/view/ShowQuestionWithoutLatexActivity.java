@@ -987,9 +987,11 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<QuestionModel> call, Response<QuestionModel> response) {
 
-                // "0000" is the status code treated as success. Any other code, a null body or an
-                // HTTP error hides the main layout and shows the error text instead.
-                if (response.body() != null && response.isSuccessful() && response.body().getStatusCode().equals("0000")) {
+                // "0000" with at least one question is treated as success. Any other code, an
+                // empty test, a null body or an HTTP error hides the main layout and shows the
+                // error text instead.
+                if (response.body() != null && response.isSuccessful() && response.body().getStatusCode().equals("0000")
+                        && !response.body().getQuestionModelArrays().isEmpty()) {
 
                     List<QuestionModelArrayNew> questionModelArraysNew = response.body().getQuestionModelArrays();
 

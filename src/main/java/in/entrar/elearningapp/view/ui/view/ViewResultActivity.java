@@ -154,6 +154,8 @@ public class ViewResultActivity extends AppCompatActivity implements ViewResultA
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerviewviewresult. setLayoutManager(layoutManager);
         recyclerviewviewresult. setAdapter(viewResultAdapter);
+        // The list comes from the extras, so the loading placeholder goes at once.
+        shimmerFrameLayout.setVisibility(View.GONE);
 
     }
 
