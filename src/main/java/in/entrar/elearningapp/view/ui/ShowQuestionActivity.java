@@ -227,7 +227,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
         // request. The listener runs on every checked-state change, including changes made from
         // code.
         bookicon.setChecked(false);
-        bookicon.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        final CompoundButton.OnCheckedChangeListener bookmarkListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -275,7 +275,8 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
                 }
             }
-        });
+        };
+        bookicon.setOnCheckedChangeListener(bookmarkListener);
 
 
         donebtn.setOnClickListener(new View.OnClickListener() {
@@ -793,6 +794,11 @@ public class ShowQuestionActivity extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 bookicon.setBackground(ContextCompat.getDrawable(getApplication(), R.drawable.book_icon));
+                // Each question starts un-bookmarked. The listener is detached meanwhile, so the
+                // reset sends no request for the question just left.
+                bookicon.setOnCheckedChangeListener(null);
+                bookicon.setChecked(false);
+                bookicon.setOnCheckedChangeListener(bookmarkListener);
                 if (isInternal) {
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("user_id", member_id);

@@ -191,7 +191,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
         // This is set before the listener is attached, so it does not send a bookmark request.
         bookicon.setChecked(false);
 
-        bookicon.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        final CompoundButton.OnCheckedChangeListener bookmarkListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton b, boolean isChecked) {
 
@@ -237,7 +237,8 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
 
                 }
             }
-        });
+        };
+        bookicon.setOnCheckedChangeListener(bookmarkListener);
 
         donebtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -925,6 +926,11 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
                 report.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_error));
 
                 bookicon.setBackground(ContextCompat.getDrawable(getApplication(), R.drawable.book_icon));
+                // Each question starts un-bookmarked. The listener is detached meanwhile, so the
+                // reset sends no request for the question just left.
+                bookicon.setOnCheckedChangeListener(null);
+                bookicon.setChecked(false);
+                bookicon.setOnCheckedChangeListener(bookmarkListener);
                 solutionwebview.setVisibility(View.GONE);
 
 
