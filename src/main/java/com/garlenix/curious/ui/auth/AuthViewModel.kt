@@ -18,6 +18,8 @@ class AuthViewModel(private val repo: QuizzoRepository) : ViewModel() {
      */
     val isAnonymousSignIn by lazy { repo.isAnonymousSignIn() }
 
+    val account get() = repo.account
+
     fun resetLoading() = repo.resetLoading()
     fun getUser() = repo.getUser()
     fun signInUser(account: User) = repo.signInUser(account)

@@ -72,7 +72,7 @@ class HomeFragment : Fragment() {
         }
 
         requireView().btn_logout.apply {
-            visibility =  if(viewModel.isAnonymousSignIn) View.INVISIBLE else View.INVISIBLE
+            visibility =  if(viewModel.isAnonymousSignIn) View.INVISIBLE else View.VISIBLE
             setOnClickListener {
               viewModel.logout()
             }

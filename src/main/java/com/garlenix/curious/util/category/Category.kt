@@ -1,0 +1,3 @@
+package com.garlenix.curious.util.category
+
+data class Category(val name: String)

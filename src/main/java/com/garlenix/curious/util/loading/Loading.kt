@@ -1,0 +1,6 @@
+package com.garlenix.curious.util.loading
+
+enum class Loading {
+    IDLE,
+    SUCCESS
+}

@@ -1,0 +1,5 @@
+package com.garlenix.curious.util.util_interface
+
+interface BackPressed {
+    fun backPressed()
+}
