@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.garlenix.curious.R;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -66,5 +69,59 @@ public class MainActivityTest {
         click(activity, R.id.btn_signin);
         assertEquals(R.id.homeFragment, destination(activity));
         assertEquals("Asha Rao", ((TextView) activity.findViewById(R.id.tv_username)).getText().toString());
+    }
+
+    @Test
+    public void logoutSendsBackToSignIn() {
+        MainActivity activity = openFromQuizTile();
+        click(activity, R.id.btn_signin);
+        View logout = activity.findViewById(R.id.btn_logout);
+        assertEquals(View.VISIBLE, logout.getVisibility());
+        click(activity, R.id.btn_logout);
+        assertEquals(R.id.authFragment, destination(activity));
+    }
+
+    @Test
+    public void anonymousUserIsRefusedMultiplayer() {
+        MainActivity activity = openFromQuizTile();
+        click(activity, R.id.btn_anonymous);
+        assertEquals(R.id.homeFragment, destination(activity));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.btn_logout).getVisibility());
+        click(activity, R.id.btn_multiplayer);
+        assertEquals("You need to be signed in!!", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.homeFragment, destination(activity));
+    }
+
+    static void tapCategory(MainActivity activity, String name) {
+        RecyclerView list = activity.findViewById(R.id.rv_categoryList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView tile = (TextView) list.getChildAt(i);
+            if (tile.getText().toString().equals(name)) tile.performClick();
+        }
+        idle();
+    }
+
+    @Test
+    public void singlePlayerRoundScoresAndShowsInHistory() {
+        MainActivity activity = openFromQuizTile();
+        click(activity, R.id.btn_signin);
+        click(activity, R.id.btn_singleplayer);
+        assertEquals(R.id.categoryPage, destination(activity));
+        tapCategory(activity, "Physics");
+        assertEquals(R.id.singlePlayerFragment, destination(activity));
+
+        TextView question = activity.findViewById(R.id.tv_question);
+        assertEquals("What is the SI unit of force?", question.getText().toString());
+        click(activity, R.id.btn_option1); // Newton: right
+        click(activity, R.id.btn_option1); // Speed: wrong, Velocity is right
+        click(activity, R.id.btn_option4); // Vacuum: right
+        assertEquals("Score: 2/3", ((TextView) activity.findViewById(R.id.tv_score)).getText().toString());
+
+        activity.onBackPressed();
+        activity.onBackPressed();
+        idle();
+        click(activity, R.id.btn_history);
+        ListView history = activity.findViewById(R.id.lv_history);
+        assertEquals("Physics: 2/3", history.getAdapter().getItem(0));
     }
 }
