@@ -107,6 +107,8 @@ class QuizzoRepository(private val context: Context) {
 
     fun startgame(code: String) = socket().startgame(code)
 
+    fun sendOption(option: Int) = socket().sendOption(option)
+
     fun destroyMatchMakingSocket() = matchMakingSocket.destroySocket()
 
     fun destroyMatchMakingSocket1() = matchMakingSocket.destroySocket1()
