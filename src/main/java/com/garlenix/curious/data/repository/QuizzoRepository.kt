@@ -34,6 +34,9 @@ class QuizzoRepository(private val context: Context) {
     lateinit var account: User
 
     val loading: LiveData<Loading> get() = loadingState
+
+    // The view models use both forms, `user` and getUser(), and isAnonymousSignIn with and
+    // without parentheses; the JVM names or types differ so that both can be declared.
     val user: LiveData<User> get() = currentUser
     fun getUser(): MutableLiveData<User> = currentUser
 
