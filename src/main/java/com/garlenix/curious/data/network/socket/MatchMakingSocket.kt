@@ -25,7 +25,7 @@ class MatchMakingSocket {
     fun initMatchmakingSocket(matchFoundCallback: (Match) -> Unit) {
         if (matchMakingSocket == null) {
             try {
-                matchMakingSocket = IO.socket("http://203.0.113.10:8080/matchmaking")
+                matchMakingSocket = IO.socket(System.getProperty("quiz.matchmaking.url", "http://203.0.113.10:8080/matchmaking"))
             } catch (e: java.lang.Exception) {
                 Log.d("TAG", "Socket creation: " + e.message)
                 return
