@@ -23,6 +23,7 @@ constructor(
     fun generatecode(category: String,standard:String)= repo.generatecode(category,standard)
     fun joinquiz(category: String,standard:String,roomName:String)=repo.joinquiz(category,standard,roomName)
     fun startgame(code:String)=repo.startgame(code)
+    fun sendOption(option: Int) = repo.sendOption(option)
     fun destroyMatchMakingSocket() = repo.destroyMatchMakingSocket()
     fun destroyMatchMakingSocket1() = repo.destroyMatchMakingSocket1()
 }

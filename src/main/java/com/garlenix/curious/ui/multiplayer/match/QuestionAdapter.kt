@@ -853,7 +853,7 @@ class QuestionAdapter(
                             holder.cardOption4.isEnabled = false
                             holder.cardOption4.isClickable = false
                             click = true
-                            number = 1
+                            number = 2
                         }
                         MotionEvent.ACTION_MOVE -> {
                             v.performClick()
@@ -875,7 +875,7 @@ class QuestionAdapter(
                             holder.cardOption4.isEnabled = false
                             holder.cardOption4.isClickable = false
                             click = true
-                            number = 1
+                            number = 2
                         }
                         MotionEvent.ACTION_UP -> {
                             v.performClick()
@@ -897,7 +897,7 @@ class QuestionAdapter(
                             holder.cardOption4.isEnabled = false
                             holder.cardOption4.isClickable = false
                             click = true
-                            number = 1
+                            number = 2
                         }
                     }
                     return true
@@ -928,7 +928,7 @@ class QuestionAdapter(
                             holder.cardOption4.isEnabled = false
                             holder.cardOption4.isClickable = false
                             click = true
-                            number = 2
+                            number = 3
                         }
                         MotionEvent.ACTION_MOVE -> {
                             v.performClick()
@@ -950,7 +950,7 @@ class QuestionAdapter(
                             holder.cardOption4.isEnabled = false
                             holder.cardOption4.isClickable = false
                             click = true
-                            number = 2
+                            number = 3
                         }
                         MotionEvent.ACTION_UP -> {
                             v.performClick()
@@ -972,7 +972,7 @@ class QuestionAdapter(
                             holder.cardOption4.isEnabled = false
                             holder.cardOption4.isClickable = false
                             click = true
-                            number = 2
+                            number = 3
                         }
                     }
                     return true
@@ -1003,7 +1003,7 @@ class QuestionAdapter(
                             holder.cardOption4.isEnabled = false
                             holder.cardOption4.isClickable = false
                             click = true
-                            number = 3
+                            number = 4
                         }
                         MotionEvent.ACTION_MOVE -> {
                             v.performClick()
@@ -1047,7 +1047,7 @@ class QuestionAdapter(
                             holder.cardOption4.isEnabled = false
                             holder.cardOption4.isClickable = false
                             click = true
-                            number = 3
+                            number = 4
                         }
                     }
                     return true
