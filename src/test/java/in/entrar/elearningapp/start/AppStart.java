@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.elearning.ElearningServer;
+import stubs.matchmaking.MatchMakingServer;
 
 /**
  * The start command (see README): runs the app as Android would, with Robolectric as the host.
@@ -36,6 +37,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         ElearningServer.start();
+        MatchMakingServer.start();
         Intent intent = ApplicationProvider.getApplicationContext().getPackageManager()
                 .getLaunchIntentForPackage(ApplicationProvider.getApplicationContext().getPackageName());
         Activity activity = null;
