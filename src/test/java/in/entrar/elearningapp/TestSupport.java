@@ -10,6 +10,8 @@ import androidx.test.core.app.ApplicationProvider;
 import java.util.function.BooleanSupplier;
 
 import in.entrar.elearningapp.Utils.MyPreferences;
+import in.entrar.elearningapp.network.ApiClient;
+import okhttp3.OkHttpClient;
 import stubs.elearning.ElearningServer;
 
 /** Shared by the tests: the API stand-in, waiting for replies, and a signed-in user. */
@@ -44,6 +46,13 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until every API call has replied and its callback has run on the main looper. */
+    public static void waitForReplies() {
+        OkHttpClient client = (OkHttpClient) ApiClient.getClient().callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Stores the data file's registered user (501, Asha Rao, class 9) as a login does. */

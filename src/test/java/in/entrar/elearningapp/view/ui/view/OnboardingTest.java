@@ -133,6 +133,7 @@ public class OnboardingTest {
         server.store().otps.put("9123456789", "stale");
         resend.performClick();
         TestSupport.waitFor(() -> !"stale".equals(server.store().otps.get("9123456789")));
+        TestSupport.waitForReplies();
         ((EditText) otp.findViewById(R.id.txt_pin_entry)).setText(server.store().otps.get("9123456789"));
         otp.findViewById(R.id.btn_verifyotp).performClick();
         next(otp, StandardActivity.class);
