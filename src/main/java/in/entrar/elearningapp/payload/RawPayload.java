@@ -85,6 +85,8 @@ public class RawPayload extends PayloadOld {
     @Override
     public void showNotification(Context context) {
         if (message != null) {
+            // Posted under the same tag and id that cancelNotification cancels.
+            showNotification(context, String.valueOf(this.timestamp), R.id.raw_notification_id);
         }
     }
 
