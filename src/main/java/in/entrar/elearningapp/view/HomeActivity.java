@@ -7,8 +7,11 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import in.entrar.elearningapp.R;
+import in.entrar.elearningapp.view.ui.fragment.HomeFragment;
 import in.entrar.elearningapp.view.ui.view.BookMarkactivity;
 import in.entrar.elearningapp.view.ui.view.FeedbackActivity;
 import in.entrar.elearningapp.view.ui.view.NotificationActivity;
@@ -29,6 +32,13 @@ public class HomeActivity extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+
+        //home fragment
+        HomeFragment fragment = new HomeFragment();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.homelayout, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
