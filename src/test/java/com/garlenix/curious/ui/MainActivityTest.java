@@ -13,9 +13,11 @@ import android.widget.TextView;
 
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.garlenix.curious.R;
+
+import in.entrar.elearningapp.TestSupport;
+import in.entrar.elearningapp.view.HomeActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,12 +30,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Opens the quiz as the e-learning Home's Quiz tile does. */
+    /** Opens the quiz from the Quiz tile of the e-learning Home of a signed-in user. */
     static MainActivity openFromQuizTile() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class)
-                .putExtra("id", "auth-key-7").putExtra("name", "Asha Rao")
-                .putExtra("photo", "http://127.0.0.1/asha.png").putExtra("standard", "9")
-                .putExtra("email", "asha@example.com");
+        TestSupport.server();
+        TestSupport.signIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView grid = home.findViewById(R.id.subject_recyclerview);
+        TestSupport.waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.physicslayout).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
         return activity;
@@ -61,9 +66,9 @@ public class MainActivityTest {
     public void quizTileExtrasReachQuizdataAndSignedInHomeShowsName() {
         MainActivity activity = openFromQuizTile();
         SharedPreferences quizdata = activity.getSharedPreferences("quizdata", Context.MODE_PRIVATE);
-        assertEquals("9", quizdata.getString("standard", ""));
-        assertEquals("Asha Rao", quizdata.getString("name", ""));
-        assertEquals("http://127.0.0.1/asha.png", quizdata.getString("photo", ""));
+        assertEquals("9", quizdata.getString("standard", null));
+        assertEquals("Asha Rao", quizdata.getString("name", null));
+        assertEquals("", quizdata.getString("photo", null));
 
         assertEquals(R.id.authFragment, destination(activity));
         click(activity, R.id.btn_signin);
