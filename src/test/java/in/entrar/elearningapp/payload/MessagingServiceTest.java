@@ -3,36 +3,42 @@ package in.entrar.elearningapp.payload;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.test.core.app.ApplicationProvider;
-
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import in.entrar.elearningapp.TestSupport;
 import in.entrar.elearningapp.view.ui.view.NotificationActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
-    private final MessagingService service = Robolectric.setupService(MessagingService.class);
-    private final NotificationManager manager =
-            ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final NotificationManager manager = app.getSystemService(NotificationManager.class);
 
-    /** Delivers a push with the given "title" and returns the one notification it posts. */
+    /**
+     * Delivers a push with the given "title" as the system does: the c2dm broadcast reaches the
+     * manifest's FirebaseInstanceIdReceiver, which binds to the app's messaging service. Returns
+     * the one notification it posts.
+     */
     private Notification receive(String title) {
         manager.cancelAll();
-        Bundle data = new Bundle();
-        if (title != null) data.putString("title", title);
-        data.putString("body", "ignored");
-        service.onMessageReceived(new RemoteMessage(data));
-        assertEquals(1, shadowOf(manager).size());
+        Intent binding = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        MessagingService service = Robolectric.setupService(MessagingService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(binding,
+                new ComponentName(app, MessagingService.class), service.onBind(binding));
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("body", "ignored");
+        if (title != null) push.putExtra("title", title);
+        app.sendBroadcast(push);
+        TestSupport.waitFor(() -> shadowOf(manager).size() == 1);
         return shadowOf(manager).getAllNotifications().get(0);
     }
 

@@ -44,13 +44,16 @@ public class PracticeLevelsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Objective rows reuse the standalone objective row layout. Any type other than these two
-        // gets no holder.
+        // Objective and subjective rows reuse the standalone row layouts.
         if (viewType == VIEW_TYPE_IMAGE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_design_practive_levels, parent, false);
             RecyclerView.ViewHolder vh = new DueFee(view);
             context = parent.getContext();
             return vh;
+        } else if (viewType == VIEW_TYPE_MESSAGE) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_design_practive_levels_subjective, parent, false);
+            context = parent.getContext();
+            return new PaidFee(view);
         } else if (viewType == VIEW_TYPE_HEADER) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_design_practive_levels_heading, parent, false);
             RecyclerView.ViewHolder vh = new Header(view);
@@ -63,9 +66,12 @@ public class PracticeLevelsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // DueFee indexes the objective list directly, since objective rows occupy positions 0 to
-        // size-1.
+        // size-1; PaidFee indexes the subjective list from the position after them.
         if (holder instanceof DueFee) {
             ((DueFee) holder).populate(feesdueModelArs.get(position));
+        }
+        if (holder instanceof PaidFee) {
+            ((PaidFee) holder).populate(announcementmodels.get(position-feesdueModelArs.size()));
         }
       if (holder instanceof Header) {
             ((Header) holder).populate(announcementmodels.get(position-feesdueModelArs.size()));

@@ -23,10 +23,13 @@ import com.google.android.gms.common.api.Status;
 
 import java.time.Duration;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import in.entrar.elearningapp.R;
@@ -38,6 +41,17 @@ import stubs.elearning.ElearningServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
+
+    /** Registers receivers as Android 14 does: one without an export flag is refused for a target of 34 or more. */
+    @BeforeClass
+    public static void validateReceiverExportFlags() {
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+    }
+
+    @AfterClass
+    public static void stopValidatingReceiverExportFlags() {
+        System.clearProperty("robolectric.validateReceiverExportFlags");
+    }
 
     /** Starts the activity the intent names and returns it. */
     static Activity open(Intent intent) throws Exception {
@@ -71,12 +85,15 @@ public class OnboardingTest {
         ((EditText) login.findViewById(R.id.et_phonenumber)).setText("9123456789");
         login.findViewById(R.id.requestotp).performClick();
 
-        Activity otp = open(next(login, OTPActivity.class));
+        ActivityController<OTPActivity> otpScreen = Robolectric.buildActivity(OTPActivity.class, next(login, OTPActivity.class)).setup();
+        Activity otp = otpScreen.get();
         assertEquals("Enter the OTP recieved on ******6789", ((TextView) otp.findViewById(R.id.otptext)).getText().toString());
         ((EditText) otp.findViewById(R.id.txt_pin_entry)).setText(server.store().otps.get("9123456789"));
         otp.findViewById(R.id.btn_verifyotp).performClick();
 
         Activity standard = open(next(otp, StandardActivity.class));
+        assertTrue(otp.isFinishing());
+        otpScreen.pause().stop().destroy();
         RecyclerView grades = standard.findViewById(R.id.standard_recyclerview);
         TestSupport.waitFor(() -> grades.getChildCount() == 5);
         Button ninth = (Button) grades.getChildAt(3);

@@ -5,16 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -22,7 +27,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
 
 import net.gotev.uploadservice.UploadService;
 
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import in.entrar.elearningapp.R;
@@ -74,9 +80,17 @@ public class ProfileEditActivityTest {
 
     private static void pickImage(ProfileEditActivity edit) throws Exception {
         File image = File.createTempFile("photo", ".png");
-        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         Gallery.path = image.getPath();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        // The user grants the storage permission that the screen asked for when it opened.
+        Intent ask = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.getAction());
+        shadowOf(edit).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED}));
         edit.findViewById(R.id.profile_image).performClick();
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -128,11 +142,16 @@ public class ProfileEditActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void uploadWithImageReachesServerAndReturnsHome() throws Exception {
         ElearningServer server = TestSupport.server();
         MyPreferences preferences = TestSupport.signIn();
         ProfileEditActivity edit = open();
+        int toasts = ShadowToast.shownToastCount();
         pickImage(edit);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) edit.findViewById(R.id.profile_image)).getDrawable()).getBitmap();
+        assertEquals(8, shown.getWidth());
+        assertEquals(toasts, ShadowToast.shownToastCount());
         type(edit, R.id.et_last, "Rao-Iyer");
         edit.findViewById(R.id.btn_update).performClick();
         runUploadService();
