@@ -30,7 +30,8 @@ import java.util.concurrent.Executors;
 /**
  * STAND-IN for the e-learning API server, which cannot be had. A small working replacement of the
  * 17 POST endpoints of the app's network/APInterface (and the multipart profile upload), on a
- * loopback port, answering from the made-up data set in stubs/data/elearning.json. It does the
+ * loopback port, answering from the made-up data set in stubs/data/elearning.json (subjects by
+ * class; the fact's image under stubs/data/images, served at /images/ here). It does the
  * real work: issues an OTP on sign-up and checks it, creates and confirms users, updates profiles
  * (form or multipart photo), keeps bookmarks per user, records tests, stores reports and feedback.
  * Success is statusCode "0000" (code "0000" for the profile update), failure another code.
@@ -124,6 +125,12 @@ public final class ElearningServer {
             send(exchange, photo == null ? 404 : 200, photo == null ? new byte[0] : photo, "image/png");
             return;
         }
+        if (path.startsWith("/images/") && !path.contains("..")) {
+            try (InputStream in = ElearningServer.class.getResourceAsStream("/stubs" + path)) {
+                send(exchange, in == null ? 404 : 200, in == null ? new byte[0] : in.readAllBytes(), "image/png");
+            }
+            return;
+        }
         if (!path.startsWith(PREFIX) || !"POST".equals(exchange.getRequestMethod())) {
             send(exchange, 404, new byte[0], "text/plain");
             return;
@@ -168,8 +175,9 @@ public final class ElearningServer {
             case "elearning_userRegsConfirm.php": return confirm(req);
             case "elearning_subjects.php": {
                 if (!authorised(req)) return status("1002", "Invalid user");
+                JsonElement subjects = store.data.getAsJsonObject("subjects").get(str(req, "std_id"));
                 JsonObject reply = status("0000", "ok");
-                reply.add("subjectList", store.data.getAsJsonArray("subjects").deepCopy());
+                reply.add("subjectList", subjects == null ? new JsonArray() : subjects.deepCopy());
                 return reply;
             }
             case "elearning_chapters.php": {
@@ -183,6 +191,7 @@ public final class ElearningServer {
                 if (!authorised(req)) return status("1002", "Invalid user");
                 JsonObject reply = store.data.getAsJsonObject("fact").deepCopy();
                 reply.addProperty("statusCode", "0000");
+                reply.addProperty("image", url() + str(reply, "image"));
                 return reply;
             }
             case "elearning_questions.php": {
@@ -344,13 +353,20 @@ public final class ElearningServer {
         return reply;
     }
 
-    /** A school request names its school; any other must carry a user's session key. */
+    /**
+     * A school student is known by the user_id the school's forms carry (they carry no key); a
+     * school request without a user_id names its school; any other must carry the session key of
+     * the user it names (or of some user, when it names none). An unknown user_id is refused.
+     */
     private boolean authorised(JsonObject req) {
-        String internal = str(req, "is_internal");
-        if ("1".equals(internal)) return str(req, "school_id") != null;
+        String userId = str(req, "user_id");
+        for (JsonElement student : store.data.getAsJsonArray("internal_users")) {
+            if (str(student.getAsJsonObject(), "user_id").equals(userId)) return true;
+        }
+        if (userId == null && "1".equals(str(req, "is_internal"))) return str(req, "school_id") != null;
         String key = str(req, "authenKey");
         for (JsonObject user : store.users.values()) {
-            if (key != null && key.equals(str(user, "authenKey"))) return true;
+            if (key != null && key.equals(str(user, "authenKey")) && (userId == null || userId.equals(str(user, "user_id")))) return true;
         }
         return false;
     }
@@ -358,7 +374,11 @@ public final class ElearningServer {
     /** {subject, chapter, question} for a question id, or null. */
     private JsonObject[] findQuestion(String questionId) {
         JsonObject chapters = store.data.getAsJsonObject("chapters");
-        for (JsonElement subject : store.data.getAsJsonArray("subjects")) {
+        JsonArray subjects = new JsonArray();
+        for (Map.Entry<String, JsonElement> standard : store.data.getAsJsonObject("subjects").entrySet()) {
+            subjects.addAll(standard.getValue().getAsJsonArray());
+        }
+        for (JsonElement subject : subjects) {
             JsonElement list = chapters.get(str(subject.getAsJsonObject(), "e_subject_id"));
             if (list == null) continue;
             for (JsonElement chapter : list.getAsJsonArray()) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -70,9 +71,19 @@ public class HomeActivityTest {
         assertEquals(View.GONE, home.findViewById(R.id.shimmer_view_container).getVisibility());
         assertEquals("Did you know?", text(R.id.fact_name));
         assertTrue(text(R.id.deatilstext).startsWith("Light from the Sun"));
+        TestSupport.waitFor(() -> ((ImageView) home.findViewById(R.id.fact_img)).getDrawable() != null);
 
         home.findViewById(R.id.dailybites).performClick();
         assertEquals(DailyBites.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void subjectsAreThoseOfTheUsersClass() {
+        TestSupport.signIn().setStandard("8");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        grid = home.findViewById(R.id.subject_recyclerview);
+        TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        assertEquals("MATHEMATICS", tile(2));
     }
 
     @Test

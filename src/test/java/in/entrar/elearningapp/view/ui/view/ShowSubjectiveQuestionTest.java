@@ -29,6 +29,11 @@ public class ShowSubjectiveQuestionTest {
 
     static ShowSubjectiveQuestion open(String testId) {
         TestSupport.signIn();
+        return show(testId);
+    }
+
+    /** Opens the test for whoever is signed in and waits for its first question. */
+    static ShowSubjectiveQuestion show(String testId) {
         Intent intent = new Intent().putExtra("test_id", testId).putExtra("test_type", "Subjective")
                 .putExtra("topic", "Motion").putExtra("subjectname", "PHYSICS");
         ShowSubjectiveQuestion screen = Robolectric.buildActivity(ShowSubjectiveQuestion.class, intent).setup().get();

@@ -2,6 +2,7 @@ package in.entrar.elearningapp.view.ui.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.time.Duration;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import in.entrar.elearningapp.R;
 import in.entrar.elearningapp.TestSupport;
 import in.entrar.elearningapp.Utils.MyPreferences;
 import in.entrar.elearningapp.view.HomeActivity;
+import stubs.elearning.ElearningServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -88,8 +91,8 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void schoolHandOffExtrasLogTheStudentIn() {
-        TestSupport.server();
+    public void schoolStudentHandedOffPractisesASubjectiveTestAndRemovesItsBookmark() {
+        ElearningServer server = TestSupport.server();
         Intent handOff = launcher().putExtra("user_id", "S-77").putExtra("student_id", "77")
                 .putExtra("isinternal", true).putExtra("passw", "school-pass");
         Intent next = route(handOff);
@@ -97,5 +100,16 @@ public class SplashScreenTest {
         MyPreferences preferences = MyPreferences.getPreferences(ApplicationProvider.getApplicationContext());
         assertEquals("12", preferences.getSchool_id());
         assertEquals("77", preferences.getstudent_id());
+
+        ShowSubjectiveQuestion test = ShowSubjectiveQuestionTest.show("402");
+        assertTrue(shadowOf(test.wq).getLastLoadDataWithBaseURL().data.contains("Why does $x + 1 = x$ have no solution?"));
+        test.bookicon.performClick();
+        TestSupport.waitFor(() -> server.store().bookmarks.getOrDefault("S-77", Set.of()).contains("4021"));
+
+        BookMarkactivity list = Robolectric.buildActivity(BookMarkactivity.class).setup().get();
+        TestSupport.waitFor(() -> list.bookmarks.getAdapter().getItemCount() == 1 && list.bookmarks.getChildCount() == 1);
+        list.bookmarks.getChildAt(0).findViewById(R.id.remove).performClick();
+        TestSupport.waitFor(() -> list.bookmarks.getAdapter().getItemCount() == 0);
+        assertTrue(server.store().bookmarks.get("S-77").isEmpty());
     }
 }
