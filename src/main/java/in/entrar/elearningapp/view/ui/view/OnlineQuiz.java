@@ -17,7 +17,8 @@ import in.entrar.elearningapp.Utils.MyPreferences;
 /**
  * Lobby of the online game. The node "lobby" holds the name of the player who waits; the next
  * player to open the lobby writes the session "<waiting>:<joining>" there, and both start
- * OnlineGameActivity in that player_session, the waiting player with request_type "From".
+ * OnlineGameActivity in that player_session, the waiting player with request_type "From". The
+ * joining player first clears the session's picks under "game", left there by an earlier game.
  */
 public class OnlineQuiz extends AppCompatActivity {
 
@@ -39,6 +40,7 @@ public class OnlineQuiz extends AppCompatActivity {
                 startGame(value.substring(userName.length() + 1), "From", value);
             } else if (!value.equals(userName) && !value.contains(":")) {
                 lobby.removeEventListener(this);
+                FirebaseDatabase.getInstance().getReference().child("game").child(value + ":" + userName).setValue(null);
                 lobby.setValue(value + ":" + userName);
                 startGame(value, "To", value + ":" + userName);
             }

@@ -63,27 +63,38 @@ public class OnlineGameTest {
     }
 
     @Test
-    public void lobbyPutsTwoPlayersInOneSessionOnTheSameQuestion() {
-        TestSupport.signIn().setUserName("Meera");
-        OnlineQuiz waiting = start(OnlineQuiz.class, null);
-        assertNull(shadowOf(waiting).getNextStartedActivity());
-        TestSupport.signIn().setUserName("Ravi");
-        OnlineQuiz joining = start(OnlineQuiz.class, null);
+    public void lobbyPutsTwoPlayersInOneSessionOnTheSameQuestionAndARematchStartsAtNil() {
+        for (int game = 0; game < 2; game++) {
+            TestSupport.signIn().setUserName("Meera");
+            OnlineQuiz waiting = start(OnlineQuiz.class, null);
+            assertNull(shadowOf(waiting).getNextStartedActivity());
+            TestSupport.signIn().setUserName("Ravi");
+            OnlineQuiz joining = start(OnlineQuiz.class, null);
 
-        Intent from = shadowOf(waiting).getNextStartedActivity();
-        Intent to = shadowOf(joining).getNextStartedActivity();
-        assertEquals("Meera:Ravi", from.getStringExtra("player_session"));
-        assertEquals("Meera:Ravi", to.getStringExtra("player_session"));
-        assertEquals("From", from.getStringExtra("request_type"));
-        assertEquals("Ravi", from.getStringExtra("other_player"));
-        assertEquals("Meera", to.getStringExtra("other_player"));
-        assertEquals("501", to.getStringExtra("login_uid"));
+            Intent from = shadowOf(waiting).getNextStartedActivity();
+            Intent to = shadowOf(joining).getNextStartedActivity();
+            assertEquals("Meera:Ravi", from.getStringExtra("player_session"));
+            assertEquals("Meera:Ravi", to.getStringExtra("player_session"));
+            assertEquals("From", from.getStringExtra("request_type"));
+            assertEquals("Ravi", from.getStringExtra("other_player"));
+            assertEquals("Meera", to.getStringExtra("other_player"));
+            assertEquals("501", to.getStringExtra("login_uid"));
 
-        OnlineGameActivity meera = start(OnlineGameActivity.class, from);
-        OnlineGameActivity ravi = start(OnlineGameActivity.class, to);
-        assertEquals("Which planet is closest to the Sun?", text(meera, R.id.questiontextview));
-        assertEquals(text(meera, R.id.questiontextview), text(ravi, R.id.questiontextview));
-        assertEquals("Mercury", text(ravi, R.id.option2textview));
+            OnlineGameActivity meera = start(OnlineGameActivity.class, from);
+            OnlineGameActivity ravi = start(OnlineGameActivity.class, to);
+            assertEquals("Which planet is closest to the Sun?", text(meera, R.id.questiontextview));
+            assertEquals(text(meera, R.id.questiontextview), text(ravi, R.id.questiontextview));
+            assertEquals("Mercury", text(ravi, R.id.option2textview));
+
+            String right = meera.currentQ.getRight_ans();
+            card(ravi, right.equals("ans1") ? "ans2" : "ans1").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Ravi\n0", text(ravi, R.id.tvPlayer1));
+            assertEquals("Meera\n0", text(ravi, R.id.tvPlayer2));
+            card(meera, right).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Meera\n10", text(ravi, R.id.tvPlayer2));
+        }
     }
 
     @Test
