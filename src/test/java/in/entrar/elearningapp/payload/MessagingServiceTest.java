@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,15 @@ public class MessagingServiceTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private final NotificationManager manager = app.getSystemService(NotificationManager.class);
 
+    /** The system binds the action that firebase-iid's receiver binds to the app's messaging service. */
+    @Before
+    public void bindMessagingService() {
+        Intent binding = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        MessagingService service = Robolectric.setupService(MessagingService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(binding,
+                new ComponentName(app, MessagingService.class), service.onBind(binding));
+    }
+
     /**
      * Delivers a push with the given "title" as the system does: the c2dm broadcast reaches the
      * manifest's FirebaseInstanceIdReceiver, which binds to the app's messaging service. Returns
@@ -31,10 +41,6 @@ public class MessagingServiceTest {
      */
     private Notification receive(String title) {
         manager.cancelAll();
-        Intent binding = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
-        MessagingService service = Robolectric.setupService(MessagingService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(binding,
-                new ComponentName(app, MessagingService.class), service.onBind(binding));
         Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("body", "ignored");
         if (title != null) push.putExtra("title", title);
         app.sendBroadcast(push);
