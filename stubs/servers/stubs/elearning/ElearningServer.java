@@ -32,7 +32,8 @@ import java.util.concurrent.Executors;
  * 17 POST endpoints of the app's network/APInterface (and the multipart profile upload), on a
  * loopback port, answering from the made-up data set in stubs/data/elearning.json (subjects by
  * class; the fact's image under stubs/data/images, served at /images/ here). It does the
- * real work: issues an OTP on sign-up and checks it, creates and confirms users, updates profiles
+ * real work: issues an OTP on sign-up (kept here, not sent back; it reaches the user by SMS) and
+ * checks the code the app sends, creates and confirms users, updates profiles
  * (form or multipart photo), keeps bookmarks per user, records tests, stores reports and feedback.
  * Success is statusCode "0000" (code "0000" for the profile update), failure another code.
  * start() points the app's ApiClient at it through the system property "elearning.base.url".
@@ -275,7 +276,6 @@ public final class ElearningServer {
         store.otps.put(username, otp);
         JsonObject reply = status("0000", "OTP sent");
         reply.addProperty("member_id", str(user, "user_id"));
-        reply.addProperty("otp_val", otp);
         reply.add("userDetails", user.deepCopy());
         return reply;
     }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import in.entrar.elearningapp.R;
 import in.entrar.elearningapp.TestSupport;
@@ -59,6 +60,17 @@ public class HomeActivityTest {
     private Intent tap(int position) {
         grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.physicslayout).performClick();
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void repliesThatComeAfterTheUserLeftAreDropped() {
+        ActivityController<HomeActivity> left;
+        synchronized (TestSupport.server()) { // the server answers once the user has left
+            left = Robolectric.buildActivity(HomeActivity.class).setup();
+            left.pause().stop().destroy();
+        }
+        TestSupport.waitForReplies();
+        assertTrue(left.get().isDestroyed());
     }
 
     @Test

@@ -195,6 +195,8 @@ public class HomeFragment extends Fragment implements SubjectListAdapter.ListAda
         call.enqueue(new Callback<SubjectListModel>() {
             @Override
             public void onResponse(Call<SubjectListModel> call, Response<SubjectListModel> response) {
+                // A reply after the user left has no screen to show it on.
+                if (!isAdded()) return;
 
                 if (response.body() != null && response.isSuccessful() && response.body().getStatusCode().equals("0000")) {
                     shimmerFrameLayout.stopShimmer();
@@ -244,6 +246,7 @@ public class HomeFragment extends Fragment implements SubjectListAdapter.ListAda
         call.enqueue(new Callback<FactModel>() {
             @Override
             public void onResponse(Call<FactModel> call, Response<FactModel> response) {
+                if (!isAdded()) return;
 
                 if (response.body() != null && response.isSuccessful() && response.body().getStatusCode().equals("0000")) {
 

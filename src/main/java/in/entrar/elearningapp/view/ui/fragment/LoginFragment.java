@@ -71,6 +71,7 @@ public class LoginFragment extends Fragment {
         showProgressDialog();
         ApiClient.getClient().create(APInterface.class).usersignup(jsonObject).enqueue(new Callback<LoginModel>() {
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
+                if (!LoginFragment.this.isAdded()) return;
                 if (response.body() == null || !response.isSuccessful() || !response.body().getStatusCode().equals("0000")) {
                     LoginFragment.this.dismissProgressDialog();
                     Toast.makeText(LoginFragment.this.getActivity(), "Failed", Toast.LENGTH_SHORT).show();
@@ -90,6 +91,7 @@ public class LoginFragment extends Fragment {
             public void onFailure(Call<LoginModel> call, Throwable t) {
                 LoginFragment.this.dismissProgressDialog();
                 Log.d("failed", t.toString());
+                if (LoginFragment.this.isAdded()) Toast.makeText(LoginFragment.this.getActivity(), "Network Error", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -98,15 +98,11 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
         this.otptext.setText("Enter the OTP recieved on " + this.mobile.replaceAll("\\w(?=\\w{4})", "*"));
         this.btn_verifyotp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (OTPFramgment.this.txtPinEntry.getText().toString().equals(OTPFramgment.this.otp_val)) {
-                    JsonObject jsonObject = new JsonObject();
-                    jsonObject.addProperty("username", OTPFramgment.this.mobile);
-                    jsonObject.addProperty("otp", OTPFramgment.this.otp_val);
-                    OTPFramgment.this.requestForOTPConfirm(jsonObject);
-                    return;
-                }
-                OTPFramgment.this.invalidotptxt.setVisibility(View.VISIBLE);
-                OTPFramgment.this.invalidotptxt.setText("Invalid OTP");
+                // The server checks the typed code and answers "Invalid OTP" by its status.
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("username", OTPFramgment.this.mobile);
+                jsonObject.addProperty("otp", OTPFramgment.this.txtPinEntry.getText().toString());
+                OTPFramgment.this.requestForOTPConfirm(jsonObject);
             }
         });
         return rootView;
@@ -116,8 +112,14 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
         showProgressDialog();
         ApiClient.getClient().create(APInterface.class).elearning_otpAuthentication(jsonObject).enqueue(new Callback<OTPModel>() {
             public void onResponse(Call<OTPModel> call, Response<OTPModel> response) {
+                if (!OTPFramgment.this.isAdded()) return;
                 if (response.body() == null || !response.isSuccessful() || !response.body().getStatusCode().equals("0000")) {
                     OTPFramgment.this.dismissProgressDialog();
+                    if (response.body() != null && response.isSuccessful()) {
+                        OTPFramgment.this.invalidotptxt.setVisibility(View.VISIBLE);
+                        OTPFramgment.this.invalidotptxt.setText("Invalid OTP");
+                        return;
+                    }
                     Toast.makeText(OTPFramgment.this.getActivity(), "" + OTPFramgment.this.getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -182,6 +184,7 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
         showProgressDialog();
         ApiClient.getClient().create(APInterface.class).usersignup(jsonObject).enqueue(new Callback<LoginModel>() {
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
+                if (!OTPFramgment.this.isAdded()) return;
                 if (response.body() == null || response.body().getStatusCode() == null || !response.isSuccessful() || !response.body().getStatusCode().equals("0000")) {
                     OTPFramgment.this.dismissProgressDialog();
                     Toast.makeText(OTPFramgment.this.getActivity(), "Failed", Toast.LENGTH_SHORT).show();
@@ -201,16 +204,10 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
 
     public void onOTPReceived(String str) {
         this.txtPinEntry.setText(str.replaceAll("[^0-9]", ""));
-        if (this.txtPinEntry.getText().toString().equals(this.otp_val)) {
-            JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("username", this.mobile);
-            jsonObject.addProperty("otp", this.otp_val);
-            requestForOTPConfirm(jsonObject);
-        } else {
-            this.invalidotptxt.setVisibility(View.VISIBLE);
-            this.txtPinEntry.setText("");
-            this.invalidotptxt.setText("Invalid OTP");
-        }
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("username", this.mobile);
+        jsonObject.addProperty("otp", this.txtPinEntry.getText().toString());
+        requestForOTPConfirm(jsonObject);
         SMSReceiver receiver = this.smsReceiver;
         if (receiver != null) {
             getActivity().unregisterReceiver(receiver);

@@ -174,6 +174,8 @@ public class SignUpFragment extends Fragment {
         call.enqueue(new Callback<SignUpConfirm>(){
             @Override
             public void onResponse(Call<SignUpConfirm> call, Response<SignUpConfirm> response) {
+                // A reply after the user left has no screen to show it on.
+                if (!isAdded()) return;
                 // Success requires an HTTP success, a parsed body and the status code "0000".
                 if (response.body() != null && response.isSuccessful() && response.body().getStatusCode().equals("0000")) {
 
@@ -203,8 +205,9 @@ public class SignUpFragment extends Fragment {
 
             @Override
             public void onFailure(Call<SignUpConfirm> call, Throwable t) {
-                // Transport failures are only logged, and no message is shown.
+                // Transport failures are logged and shown as a network error.
                 Log.d("failed", t.toString());
+                if (isAdded()) Toast.makeText(getActivity(), "Network Error", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -105,6 +105,8 @@ public class StandardFramgment extends Fragment implements StandardAdapter.ListA
         call.enqueue(new Callback<Standardmodel>(){
             @Override
             public void onResponse(Call<Standardmodel> call, Response<Standardmodel> response) {
+                // A reply after the user left has no screen to show it on.
+                if (!isAdded()) return;
                 // Only the grade id of each item is copied, and other response fields are dropped.
                 // Rows are appended, so a second successful call on the same view would add
                 // duplicates.

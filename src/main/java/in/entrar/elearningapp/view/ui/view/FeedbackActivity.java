@@ -136,19 +136,20 @@ public class FeedbackActivity extends AppCompatActivity {
         });
     }
     /**
-     * Each call replaces bottomSheetFragment, so dismissProgressDialog only reaches the most
-     * recent dialog.
+     * Each call closes the dialog an earlier tap left open and replaces bottomSheetFragment.
      */
     private void showProgressDialog() {
+        if (bottomSheetFragment != null) bottomSheetFragment.dismissAllowingStateLoss();
         bottomSheetFragment = new LottieLoadingFragmentDialog();
         bottomSheetFragment.show(getSupportFragmentManager(), bottomSheetFragment.getTag());
 
     }
     /**
-     * The field is null until showProgressDialog has run once.
+     * The field is null until showProgressDialog has run once. A reply can come after the screen
+     * saved its state, so the dismissal allows state loss.
      */
     private void dismissProgressDialog() {
-        bottomSheetFragment.dismiss();
+        bottomSheetFragment.dismissAllowingStateLoss();
 
     }
 }

@@ -101,8 +101,8 @@ public class ProfileEditActivity extends AppCompatActivity implements SingleUplo
     public static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 7;
     private ProgressDialog pDialog;
     /**
-     * Registered in onResume and unregistered in onPause, so upload events reach this activity
-     * only while it is in the foreground.
+     * Registered in onCreate and unregistered in onDestroy, so an upload that ends while the app
+     * is in the background still reaches this activity.
      */
     private final SingleUploadBroadcastReceiver uploadReceiver = new SingleUploadBroadcastReceiver();
     MyPreferences myPreferences;
@@ -121,6 +121,7 @@ public class ProfileEditActivity extends AppCompatActivity implements SingleUplo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_edit);
         ButterKnife.bind(this);
+        uploadReceiver.register(this);
         checkAndroidVersion();
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -431,15 +432,9 @@ public class ProfileEditActivity extends AppCompatActivity implements SingleUplo
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         uploadReceiver.unregister(this);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        uploadReceiver.register(this);
     }
 
     @Override
@@ -459,7 +454,7 @@ public class ProfileEditActivity extends AppCompatActivity implements SingleUplo
 
     /**
      * The body is decoded as UTF-8 JSON and must contain "msg" and "code", or JSONException skips
-     * the rest. Code "0000" means success and starts a fresh login to refresh the stored profile.
+     * the rest and "Something went wrong" is shown. Code "0000" means success and starts a fresh login to refresh the stored profile.
      * The message is shown whatever the code.
      */
     @Override
@@ -484,6 +479,7 @@ public class ProfileEditActivity extends AppCompatActivity implements SingleUplo
         }
         catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(getApplication(), "Something went wrong", Toast.LENGTH_SHORT).show();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -529,7 +525,7 @@ public class ProfileEditActivity extends AppCompatActivity implements SingleUplo
     }
 
     private void dismissProgressDialog() {
-        bottomSheetFragment.dismiss();
+        bottomSheetFragment.dismissAllowingStateLoss();
     }
     protected void requestForStandard(JsonObject object) {
         APInterface apiInterface = ApiClient.getClient().create(APInterface.class);

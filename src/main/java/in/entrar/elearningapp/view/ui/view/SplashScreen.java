@@ -73,6 +73,7 @@ public class SplashScreen extends AppCompatActivity {
         }
 
         // deep link data has the form prefix-user_id-student_id-passw-isInternal
+        fillData(getData());
         if (loginfromplay!=null && !loginfromplay.isEmpty()) {
             String[] split = loginfromplay.split("-");
             String var = split[0];
@@ -222,6 +223,8 @@ public class SplashScreen extends AppCompatActivity {
                             .show();
                 else {
                     Toast.makeText(SplashScreen.this, "server Error", Toast.LENGTH_SHORT).show();
+                    startActivity(new Intent(getApplication(), LoginActivity.class));
+                    finish();
                 }
             }
         });

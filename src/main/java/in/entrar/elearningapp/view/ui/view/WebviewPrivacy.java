@@ -1,5 +1,6 @@
 package in.entrar.elearningapp.view.ui.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -145,7 +146,11 @@ public class WebviewPrivacy extends AppCompatActivity {
 
                 Intent myWebView = new Intent(Intent.ACTION_VIEW, uri);
 
-                startActivity(myWebView);
+                try {
+                    startActivity(myWebView);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("error", e.toString());
+                }
                 return true;
             }
 

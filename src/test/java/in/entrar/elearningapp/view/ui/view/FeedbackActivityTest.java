@@ -3,12 +3,14 @@ package in.entrar.elearningapp.view.ui.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import in.entrar.elearningapp.R;
@@ -45,5 +47,20 @@ public class FeedbackActivityTest {
         assertEquals("More maths chapters, please", server.store().feedback.get(0).get("feedback").getAsString());
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void replyAfterTheScreenSavedItsStateClosesTheDialog() {
+        ElearningServer server = TestSupport.server();
+        TestSupport.signIn();
+        ActivityController<FeedbackActivity> screen = Robolectric.buildActivity(FeedbackActivity.class).setup();
+        ((EditText) screen.get().findViewById(R.id.feedback)).setText("Dark mode");
+        screen.get().findViewById(R.id.btn_submit).performClick();
+        screen.pause().saveInstanceState(new Bundle()).stop();
+
+        TestSupport.waitForReplies();
+        assertEquals("Dark mode", server.store().feedback.get(0).get("feedback").getAsString());
+        screen.start().resume();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 }

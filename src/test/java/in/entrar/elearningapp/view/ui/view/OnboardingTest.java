@@ -85,7 +85,9 @@ public class OnboardingTest {
         ((EditText) login.findViewById(R.id.et_phonenumber)).setText("9123456789");
         login.findViewById(R.id.requestotp).performClick();
 
-        ActivityController<OTPActivity> otpScreen = Robolectric.buildActivity(OTPActivity.class, next(login, OTPActivity.class)).setup();
+        Intent otpIntent = next(login, OTPActivity.class);
+        assertNull("the login reply carries no code", otpIntent.getStringExtra("otp_val"));
+        ActivityController<OTPActivity> otpScreen = Robolectric.buildActivity(OTPActivity.class, otpIntent).setup();
         Activity otp = otpScreen.get();
         assertEquals("Enter the OTP recieved on ******6789", ((TextView) otp.findViewById(R.id.otptext)).getText().toString());
         ((EditText) otp.findViewById(R.id.txt_pin_entry)).setText(server.store().otps.get("9123456789"));
@@ -123,7 +125,9 @@ public class OnboardingTest {
         PinView pin = otp.findViewById(R.id.txt_pin_entry);
         pin.setText("0000".equals(server.store().otps.get("9876543210")) ? "1111" : "0000");
         otp.findViewById(R.id.btn_verifyotp).performClick();
+        TestSupport.waitForReplies();
         assertEquals("Invalid OTP", ((TextView) otp.findViewById(R.id.invalidotptxt)).getText().toString());
+        assertFalse(otp.isFinishing());
 
         String code = server.store().otps.get("9876543210");
         otp.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
@@ -174,7 +178,8 @@ public class OnboardingTest {
         ElearningServer server = TestSupport.server();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SignUpActivity.class)
                 .putExtra("stan_id", "9").putExtra("member_id", "501").putExtra("authkey", "key-501").putExtra("mobile", "9876543210");
-        Activity signUp = Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
+        ActivityController<SignUpActivity> screen = Robolectric.buildActivity(SignUpActivity.class, intent).setup();
+        Activity signUp = screen.get();
         EditText name = signUp.findViewById(R.id.et_name), last = signUp.findViewById(R.id.et_last), email = signUp.findViewById(R.id.et_emailid);
         CheckBox terms = signUp.findViewById(R.id.termscondition);
 
@@ -196,7 +201,16 @@ public class OnboardingTest {
 
         TestSupport.waitFor(() -> true);
         assertEquals("SignUp Failed", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(signUp).getNextStartedActivity());
         assertEquals("asha@example.com", server.store().users.get("501").get("email").getAsString());
+
+        // The user leaves before the reply to a valid form arrives: the reply finds no screen.
+        terms.setChecked(true);
+        synchronized (server) {
+            signUp.findViewById(R.id.btn_signup).performClick();
+            screen.pause().stop().destroy();
+        }
+        TestSupport.waitForReplies();
+        assertEquals("asha.rao@example.com", server.store().users.get("501").get("email").getAsString());
+        assertNull(shadowOf(signUp).getNextStartedActivity());
     }
 }
