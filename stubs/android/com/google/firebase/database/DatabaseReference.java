@@ -46,4 +46,8 @@ public class DatabaseReference {
     public void removeEventListener(ValueEventListener listener) {
         database.unlisten(listener);
     }
+
+    public void removeEventListener(ChildEventListener listener) {
+        database.unlisten(listener);
+    }
 }

@@ -250,11 +250,12 @@ public class ChapterActivity extends AppCompatActivity implements ChapterAdapter
             }
             @Override
             public void onFailure(Call<ChapterlistModel> call, Throwable t) {
-                // A network failure only hides the placeholder and logs the error, so the user
-                // sees an empty grid with no message.
+                // A network failure hides the placeholder, logs the error and shows the same
+                // message as a refusal.
                 shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(View.GONE);
                 Log.d("failed", t.toString());
+                Toast.makeText(getApplication(), "" + getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -30,8 +30,9 @@ public class FragmentPracticeLevel extends Fragment {
     }
 
     /**
-     * Posts the given body and reports the outcome as a toast. The body is checked for null first,
-     * so a response without a body never reaches getStatusCode.
+     * Posts the given body and reports the outcome as a toast, unless the fragment has left its
+     * screen by then. The body is checked for null first, so a response without a body never
+     * reaches getStatusCode.
      */
     protected void requestForChapterLevelList(JsonObject jsonObject) {
         APInterface apiInterface = ApiClient.getClient().create(APInterface.class);
@@ -39,6 +40,7 @@ public class FragmentPracticeLevel extends Fragment {
         call.enqueue(new Callback<OTPModel>() {
             @Override
             public void onResponse(Call<OTPModel> call, Response<OTPModel> response) {
+                if (!isAdded()) return;
 
                 // Status "0000" means success. Both this branch and the next show the server's
                 // message.
@@ -60,8 +62,10 @@ public class FragmentPracticeLevel extends Fragment {
 
             @Override
             public void onFailure(Call<OTPModel> call, Throwable t) {
-                // Network failures are only logged, so the user sees no message.
                 Log.d("failed", t.toString());
+                if (!isAdded()) return;
+                Toast.makeText(getActivity(), "" + getString(R.string.error_msg),
+                        Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -223,9 +223,9 @@ public class ChapterActivityBioLogy extends AppCompatActivity implements Chapter
             public void onFailure(Call<ChapterlistModel> call, Throwable t) {
                 shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(View.GONE);
-                // On a network failure only the shimmer is cleared, and no message reaches the
-                // user.
+                // A network failure clears the shimmer and shows the same message as a refusal.
                 Log.d("failed", t.toString());
+                Toast.makeText(ChapterActivityBioLogy.this.getApplication(), "" + getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -261,12 +261,13 @@ public class ChapterActivityMaths extends AppCompatActivity implements ChapterMa
 
             @Override
             public void onFailure(Call<ChapterlistModel> call, Throwable t) {
-                // A network or parse failure only hides the placeholder and logs; the user gets no
-                // message.
+                // A network or parse failure hides the placeholder, logs and shows the same message
+                // as a refusal.
                 shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(View.GONE);
 
                 Log.d("failed", t.toString());
+                Toast.makeText(getApplication(), "" + getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -98,6 +98,8 @@ public class OnlineGameActivity extends AppCompatActivity {
     int ScoreCount = 0;
     int OtherScoreCount = 0;
     Timer t;
+    ValueEventListener playingListener, gameListener;
+    ChildEventListener questionListener;
     private ProgressDialog progressDialog;
     private ArrayList<QuestionModelArrayNew> arrays;
 
@@ -139,7 +141,7 @@ public class OnlineGameActivity extends AppCompatActivity {
             myRef.child("playing").child(playerSession).setValue(otherPlayer);
         }
 
-        myRef.child("playing").child(playerSession).addValueEventListener(new ValueEventListener() {
+        playingListener = myRef.child("playing").child(playerSession).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -212,7 +214,7 @@ public class OnlineGameActivity extends AppCompatActivity {
                 /*Set the amount of time between each execution (in milliseconds)*/
                 10000);
 
-        myRef.child("game").child(playerSession).addValueEventListener(new ValueEventListener() {
+        gameListener = myRef.child("game").child(playerSession).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -268,7 +270,7 @@ public class OnlineGameActivity extends AppCompatActivity {
     }
 
     public void updateQuestion() {
-        myRef.child("questionList").addChildEventListener(new ChildEventListener() {
+        questionListener = myRef.child("questionList").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 HashMap<String, Object> td;
@@ -633,10 +635,12 @@ public class OnlineGameActivity extends AppCompatActivity {
         option4cardview.setClickable(true);
         Player1.clear();
         Player2.clear();
-        // Question text that contains an inline <img> tag is not shown as text.
+        // Question text that contains an inline <img> tag is hidden, not shown as text.
         if (!currentQ.getQuestion().contains("<img")) {
             questiontextview.setVisibility(View.VISIBLE);
             questiontextview.setText(Html.fromHtml(currentQ.getQuestion()));
+        } else {
+            questiontextview.setVisibility(View.GONE);
         }
 
         String option1img = currentQ.getOptions().getAns1_img();
@@ -652,17 +656,22 @@ public class OnlineGameActivity extends AppCompatActivity {
 
 
         // A text option is shown only when its image field names no .png or .jpg file and its text
-        // has no <img> tag. None of these getters may return null here.
+        // has no <img> tag, and its text is hidden otherwise. None of these getters may return
+        // null here.
         if (!option1img.contains(".png") && !option1img.contains(".jpg") && !currentQ.getOptions().getAns1().contains("<img")) {
             option1textview.setVisibility(View.VISIBLE);
             option1textview.setText(Html.fromHtml(option1txt));
 
+        } else {
+            option1textview.setVisibility(View.GONE);
         }
 
 
         if (!option2img.contains(".png") && !option2img.contains(".jpg") && !currentQ.getOptions().getAns2().contains("<img")) {
             option2textview.setVisibility(View.VISIBLE);
             option2textview.setText(Html.fromHtml(option2txt));
+        } else {
+            option2textview.setVisibility(View.GONE);
         }
 
 
@@ -687,18 +696,23 @@ public class OnlineGameActivity extends AppCompatActivity {
         }
 
 
-        // Unlike option 3, an option 4 with an image file or an <img> tag leaves its views as the
-        // previous question left them.
+        // Option 4 is shown as option 3 is.
         if (!option4img.contains(".png") && !option4img.contains(".jpg")) {
             if (currentQ.getOptions().getAns4() != null && !currentQ.getOptions().getAns4().isEmpty()) {
                 if (!currentQ.getOptions().getAns4().contains("<img")) {
                     option4cardview.setVisibility(View.VISIBLE);
                     option4textview.setVisibility(View.VISIBLE);
                     option4textview.setText(Html.fromHtml(option4txt));
+                } else {
+                    option4cardview.setVisibility(View.VISIBLE);
+                    option4textview.setVisibility(View.GONE);
                 }
             } else {
                 option4cardview.setVisibility(View.GONE);
             }
+        } else {
+            option4textview.setVisibility(View.GONE);
+            option4cardview.setVisibility(View.VISIBLE);
         }
 
         currentQ.getQue_img();
@@ -741,6 +755,9 @@ public class OnlineGameActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         t.cancel();
+        myRef.child("playing").child(playerSession).removeEventListener(playingListener);
+        myRef.child("game").child(playerSession).removeEventListener(gameListener);
+        myRef.child("questionList").removeEventListener(questionListener);
         super.onDestroy();
     }
 

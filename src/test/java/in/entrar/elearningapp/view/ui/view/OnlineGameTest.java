@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -135,5 +137,26 @@ public class OnlineGameTest {
         Thread.sleep(9000);
         TestSupport.waitFor(asha::isFinishing);
         assertEquals("Hi", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLeftGameStandsStillWhileTheOtherMovesOnToAnImageQuestion() throws InterruptedException {
+        DatabaseReference list = FirebaseDatabase.getInstance().getReference().child("questionList");
+        list.child("q1a").setValue(Map.of("question", "Name the shape <img src=\"shape.png\">", "right_ans", "ans2",
+                "options", Map.of("ans1", "<img src=\"cube.png\">", "ans2", "Cube", "ans3", "Cone", "ans4", "Ball")));
+        OnlineGameActivity asha = game("Asha", "Ravi", "From", "s-left");
+        ActivityController<?> left = controllers.remove(controllers.size() - 1);
+        OnlineGameActivity ravi = game("Ravi", "Asha", "To", "s-left");
+        left.destroy();
+        card(ravi, ravi.currentQ.getRight_ans()).performClick();
+        Thread.sleep(10500);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.child("q1a").setValue(null);
+
+        assertEquals("Ravi\n0", text(asha, R.id.tvPlayer2));
+        assertEquals("Mercury", text(asha, R.id.option2textview));
+        assertEquals(View.GONE, ravi.findViewById(R.id.questiontextview).getVisibility());
+        assertEquals(View.GONE, ravi.findViewById(R.id.option1textview).getVisibility());
+        assertEquals("Cube", text(ravi, R.id.option2textview));
     }
 }

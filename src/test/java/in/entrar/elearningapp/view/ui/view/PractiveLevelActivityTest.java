@@ -7,18 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import in.entrar.elearningapp.R;
 import in.entrar.elearningapp.TestSupport;
 import in.entrar.elearningapp.view.ui.ChapterActivity;
 import in.entrar.elearningapp.view.ui.ChapterScreensTest;
 import in.entrar.elearningapp.view.ui.ShowQuestionActivity;
+import in.entrar.elearningapp.view.ui.fragment.FragmentPracticeLevel;
 
 @RunWith(RobolectricTestRunner.class)
 public class PractiveLevelActivityTest {
@@ -61,5 +66,24 @@ public class PractiveLevelActivityTest {
         assertEquals(ShowQuestionActivity.class.getName(), latex.getComponent().getClassName());
         assertEquals("401", latex.getStringExtra("test_id"));
         assertNull(latex.getStringExtra("subjectname"));
+    }
+
+    /** The practice-level fragment with its request open to the test. */
+    public static class LevelFragment extends FragmentPracticeLevel {
+        void request() {
+            requestForChapterLevelList(new JsonObject());
+        }
+    }
+
+    @Test
+    public void theLevelFragmentLeftBeforeItsReplyShowsNothing() {
+        TestSupport.server();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LevelFragment fragment = new LevelFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.request();
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        TestSupport.waitForReplies();
+        assertNull(ShadowToast.getLatestToast());
     }
 }
