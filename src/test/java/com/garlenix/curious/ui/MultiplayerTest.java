@@ -26,6 +26,9 @@ import com.garlenix.curious.data.network.response.question.Question;
 import com.garlenix.curious.data.network.socket.MatchMakingSocket;
 import com.garlenix.curious.ui.multiplayer.match.QuestionAdapter;
 
+import io.socket.client.Socket;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -190,6 +193,7 @@ public class MultiplayerTest {
         assertEquals("Quiz Bot", text(row(activity), R.id.tv_opponent));
 
         row(activity).findViewById(R.id.tv_option1).performClick(); // Mass: wrong, Force is right
+        row(activity).findViewById(R.id.tv_option2).performClick(); // after the pick: it stays Mass
         step(Duration.ofSeconds(11));
         assertEquals("Which graph shows uniform velocity?", text(row(activity), R.id.tvQuestion));
         row(activity).findViewById(R.id.tv_option2_webview) // the straight line, shown as a page: right
@@ -198,5 +202,13 @@ public class MultiplayerTest {
 
         assertEquals(R.id.multiplayerResultFragment, destination(activity));
         assertEquals("1", text(activity.getWindow().getDecorView(), R.id.tv_correct_answers));
+    }
+
+    @Test
+    public void chatMessageWithSpacesAndCommasArrivesWhole() throws Exception {
+        Field socket = MatchMakingSocket.class.getDeclaredField("matchMakingSocket");
+        socket.setAccessible(true);
+        ((Socket) socket.get(otherSocket)).listeners("chatmessage").get(0).call("Ready? Yes, {go}");
+        assertEquals("Ready? Yes, {go}", other.get(0).getMessage());
     }
 }

@@ -72,7 +72,7 @@ class MatchMakingSocket {
                 Log.d("data", "message" + data3)
                 val map = HashMap<String, String>()
                 map["message"] = args[0].toString()
-                val match = gson.fromJson(map.toString(), Match::class.java)
+                val match = gson.fromJson(gson.toJson(map), Match::class.java)
                 matchFoundCallback(match)
             }
             matchMakingSocket!!.on("hostplayer") { args ->

@@ -87,9 +87,13 @@ class QuestionAdapter(
 
     /**
      * The timer reports this value when it ends. It stays 5 until one of the handlers below
-     * overwrites it, so 5 is what a question with no pick reports.
+     * sets it, so 5 is what a question with no pick reports. The first pick then holds until 5 is
+     * put back for the next question: a later tap on a locked row does not change it.
      */
     var number = 5
+        set(value) {
+            if (field == 5 || value == 5) field = value
+        }
 
     /**
      * Holds the views for one question row: two opponent slots beyond the main one, and four
