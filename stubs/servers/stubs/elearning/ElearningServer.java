@@ -319,10 +319,7 @@ public final class ElearningServer {
             item.addProperty("topic_name", str(found[1], "topic_name"));
             item.addProperty("question_id", id);
             for (String field : new String[]{"question", "que_img", "solution", "sol_img"}) {
-                String value = str(found[2], field);
-                // the list cuts the URL out of <img src="..."> markup (it needs one character in it),
-                // so a question without an image gets the image folder, which is no .png/.jpg
-                item.addProperty(field, field.endsWith("img") && (value == null || value.isEmpty()) ? "<img src=\"/uploads/\">" : value);
+                item.addProperty(field, str(found[2], field));
             }
             list.add(item);
         }

@@ -1163,6 +1163,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
             int start = ans2_img.indexOf("<img src=\"");
             int end = ans2_img.indexOf("\"", start + 10 + 1);
             String s1 = ans2_img.substring(start + 10, end);
+            option2cardview.setVisibility(View.VISIBLE);
             imageView2.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(s1)
@@ -1246,6 +1247,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
             int start = ans3_img.indexOf("<img src=\"");
             int end = ans3_img.indexOf("\"", start + 10 + 1);
             String s1 = ans3_img.substring(start + 10, end);
+            option3cardview.setVisibility(View.VISIBLE);
             imageView3.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(s1)
@@ -1331,6 +1333,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
             int start = ans4_img.indexOf("<img src=\"");
             int end = ans4_img.indexOf("\"", start + 10 + 1);
             String s1 = ans4_img.substring(start + 10, end);
+            option4cardview.setVisibility(View.VISIBLE);
             imageView4.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(s1)
@@ -1437,11 +1440,11 @@ public class ShowQuestionActivity extends AppCompatActivity{
         String que_img1 = currentQ.getQue_img();
         // The ten characters of <img src=" are skipped to reach the URL, and the closing quote is
         // searched from one past that point. For <img src="a.png"> start is 0, the URL begins at
-        // 10 and end is 15, giving "a.png". que_img has to hold such a tag, because this
-        // extraction runs before the extension check.
+        // 10 and end is 15, giving "a.png". A que_img without such a tag gives an empty URL, so
+        // no image is shown.
         int start = que_img1.indexOf("<img src=\"");
         int end = que_img1.indexOf("\"", start + 10 + 1);
-        String substring = que_img1.substring(start + 10, end);
+        String substring = start < 0 ? "" : que_img1.substring(start + 10, end);
         // Here the extension check runs on the extracted URL; for the options it runs on the whole
         // field.
         if (substring.contains("png") || substring.contains(".jpg")) {

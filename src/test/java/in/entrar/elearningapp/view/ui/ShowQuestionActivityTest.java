@@ -22,14 +22,19 @@ import java.util.Set;
 import in.entrar.elearningapp.R;
 import in.entrar.elearningapp.TestSupport;
 import in.entrar.elearningapp.view.ui.view.ResultActivity;
+import in.entrar.elearningapp.view.ui.view.ViewResultActivity;
 import stubs.elearning.ElearningServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowQuestionActivityTest {
 
     private static ShowQuestionActivity start() {
+        return start("401");
+    }
+
+    private static ShowQuestionActivity start(String testId) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShowQuestionActivity.class)
-                .putExtra("test_id", "401").putExtra("test_type", "Objective").putExtra("topic", "Algebra");
+                .putExtra("test_id", testId).putExtra("test_type", "Objective").putExtra("topic", "Algebra");
         ShowQuestionActivity activity = Robolectric.buildActivity(ShowQuestionActivity.class, intent).setup().get();
         TestSupport.waitFor(() -> activity.questionno.getText().length() > 0);
         return activity;
@@ -82,6 +87,26 @@ public class ShowQuestionActivityTest {
         activity.bookicon.performClick();
         TestSupport.waitFor(() -> server.store().bookmarks.get("501").contains(second));
         assertTrue(server.store().bookmarks.get("501").contains(first));
+    }
+
+    @Test
+    public void questionsWithoutImagesShowAnImageOptionsCardAgainAndAreReviewed() {
+        TestSupport.server();
+        TestSupport.signIn();
+        ShowQuestionActivity activity = start("404");
+        while (!shadowOf(activity.wq).getLastLoadDataWithBaseURL().data.contains("even")) activity = start("404");
+        assertEquals(View.GONE, activity.option2cardview.getVisibility());
+        touch(activity.option1webview);
+        activity.nextbtn.performClick();
+        assertEquals(View.VISIBLE, activity.option2cardview.getVisibility());
+        activity.imageView2.performClick();
+        activity.nextbtn.performClick();
+
+        Intent review = new Intent(shadowOf(activity).getNextStartedActivity()).setClass(activity, ViewResultActivity.class);
+        androidx.recyclerview.widget.RecyclerView rows = Robolectric.buildActivity(ViewResultActivity.class, review)
+                .setup().get().findViewById(R.id.recyclerviewviewresult);
+        TestSupport.waitFor(() -> rows.getChildCount() == 2);
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.imageView2).getVisibility());
     }
 
     @Test

@@ -46,7 +46,7 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.ViewHo
         // here too.
         filterList = getAnnouncementArrayList;
         mactivity = mactivity;
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     public interface ListAdapterListener {
@@ -132,9 +132,9 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.ViewHo
 
         // "<img src=\"" is 10 characters long, so startpos lands on the first character of the
         // URL. For <img src="a.png">, startpos is 10, the closing quote is at 15 and quediagram is
-        // "a.png".
+        // "a.png". A field without the tag gives an empty quediagram.
         int endpos_que_image = que_image.indexOf("\"", startpos + 1);
-        String quediagram = que_image.substring(startpos, endpos_que_image);
+        String quediagram = que_image.contains("<img src=\"") ? que_image.substring(startpos, endpos_que_image) : "";
 
         // Only a URL containing "png" or ".jpg" is loaded. Otherwise the image view's visibility
         // is not touched here.
@@ -148,7 +148,7 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.ViewHo
         // The solution image is extracted the same way, with the same offset of 10.
         int startpos_sol_image = sol_image.indexOf("<img src=\"")+10;
         int endpos_sol_image = sol_image.indexOf("\"", startpos_sol_image + 1);
-        String soldiagram = sol_image.substring(startpos_sol_image, endpos_sol_image);
+        String soldiagram = sol_image.contains("<img src=\"") ? sol_image.substring(startpos_sol_image, endpos_sol_image) : "";
 
         if(soldiagram.contains("png") || soldiagram.contains(".jpg") ){
             holder.sol_img.setVisibility(View.VISIBLE);
@@ -246,7 +246,7 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.ViewHo
                 ArrayList<BookMarksArray> filteredList = new ArrayList<>();
                 // An empty constraint restores the full list.
                 if (charString.isEmpty()) {
-                    announcementmodels = filterList;
+                    filteredList = filterList;
                 } else {
                     for (BookMarksArray row : filterList) {
                         // The subject name is upper-cased but the constraint is used as given, so
@@ -255,19 +255,17 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.ViewHo
                             filteredList.add(row);
                         }
                     }
-
-                    announcementmodels = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = announcementmodels;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // The list built in performFiltering becomes the shown data; the full list stays
-                // in filterList.
+                // The list built in performFiltering becomes the shown data here, on the UI thread;
+                // the full list stays in filterList.
                 announcementmodels = (ArrayList<BookMarksArray>) results.values;
                 notifyDataSetChanged();
             }

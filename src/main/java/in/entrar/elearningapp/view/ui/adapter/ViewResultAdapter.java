@@ -121,7 +121,7 @@ public class ViewResultAdapter extends RecyclerView.Adapter<ViewResultAdapter.Vi
         webSettings.setSavePassword(true);
         webSettings.setSaveFormData(true);
 
-        WebSettings webSettings1 = viewHolder.webviewquestion.getSettings();
+        WebSettings webSettings1 = viewHolder.option1webview.getSettings();
         webSettings1.setJavaScriptEnabled(true);
         viewHolder.option1webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         viewHolder.option1webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -131,7 +131,7 @@ public class ViewResultAdapter extends RecyclerView.Adapter<ViewResultAdapter.Vi
         webSettings1.setSaveFormData(true);
 
 
-        WebSettings webSettings2 = viewHolder.webviewquestion.getSettings();
+        WebSettings webSettings2 = viewHolder.option2webview.getSettings();
         webSettings2.setJavaScriptEnabled(true);
         viewHolder.option2webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         viewHolder.option2webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -140,7 +140,7 @@ public class ViewResultAdapter extends RecyclerView.Adapter<ViewResultAdapter.Vi
         webSettings2.setSavePassword(true);
         webSettings2.setSaveFormData(true);
 
-        WebSettings webSettings3 = viewHolder.webviewquestion.getSettings();
+        WebSettings webSettings3 = viewHolder.option3webview.getSettings();
         webSettings3.setJavaScriptEnabled(true);
         viewHolder.option3webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         viewHolder.option3webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -149,7 +149,7 @@ public class ViewResultAdapter extends RecyclerView.Adapter<ViewResultAdapter.Vi
         webSettings3.setSavePassword(true);
         webSettings3.setSaveFormData(true);
 
-        WebSettings webSettings4 = viewHolder.webviewquestion.getSettings();
+        WebSettings webSettings4 = viewHolder.option4webview.getSettings();
         webSettings4.setJavaScriptEnabled(true);
         viewHolder.option4webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         viewHolder.option4webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -159,7 +159,7 @@ public class ViewResultAdapter extends RecyclerView.Adapter<ViewResultAdapter.Vi
         webSettings4.setSaveFormData(true);
 
 
-        WebSettings webSettings5 = viewHolder.webviewquestion.getSettings();
+        WebSettings webSettings5 = viewHolder.solutionwebview.getSettings();
         webSettings5.setJavaScriptEnabled(true);
         viewHolder.solutionwebview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         viewHolder.solutionwebview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -297,14 +297,14 @@ public class ViewResultAdapter extends RecyclerView.Adapter<ViewResultAdapter.Vi
             viewHolder.option3cardview.setVisibility(View.GONE);
         }
 
-        // Precondition for this and every later src extraction: the field must be non-null and
-        // contain <img src=" followed by a closing quote. Otherwise substring throws, including on
-        // an empty string. The +10 skips the 10 characters of <img src=". With "<img
-        // src=\"a.png\">" the start is 10 and the closing quote is at 15, giving "a.png".
+        // Precondition for this and every later src extraction: the field must be non-null; one
+        // without <img src=" gives an empty src, so no image. The +10 skips the 10 characters of
+        // <img src=". With "<img src=\"a.png\">" the start is 10 and the closing quote is at 15,
+        // giving "a.png".
         String que_img = qman.getQue_img();
 
         // Take the src attribute out of the <img> tag
-        String question_img = que_img.substring(que_img.indexOf("<img src=\"") + 10, que_img.indexOf("\"", que_img.indexOf("<img src=\"") + 10 + 1));
+        String question_img = que_img.contains("<img src=\"") ? que_img.substring(que_img.indexOf("<img src=\"") + 10, que_img.indexOf("\"", que_img.indexOf("<img src=\"") + 10 + 1)) : "";
         // Plain substring test: any src containing "png" anywhere, or ".jpg", is loaded. Anything
         // else leaves the view's visibility unchanged.
         if(question_img.contains("png") || question_img.contains(".jpg"))
@@ -319,7 +319,7 @@ public class ViewResultAdapter extends RecyclerView.Adapter<ViewResultAdapter.Vi
 
         String solu_img = qman.getSol_img();
 
-        String sol_img = solu_img.substring(solu_img.indexOf("<img src=\"") + 10, solu_img.indexOf("\"", solu_img.indexOf("<img src=\"") + 10 + 1));
+        String sol_img = solu_img.contains("<img src=\"") ? solu_img.substring(solu_img.indexOf("<img src=\"") + 10, solu_img.indexOf("\"", solu_img.indexOf("<img src=\"") + 10 + 1)) : "";
         if(sol_img.contains("png") || sol_img.contains(".jpg"))
         {
             viewHolder.sloution_img.setVisibility(View.VISIBLE);
@@ -353,12 +353,12 @@ public class ViewResultAdapter extends RecyclerView.Adapter<ViewResultAdapter.Vi
 
 
         // All four image fields are parsed whether or not the matching option has text, so each
-        // must satisfy the same <img src="..."> precondition as the question image.
+        // must satisfy the same non-null precondition as the question image.
         String ans1_img = qman.getOptions().getAns1_img();
         String ans2_img = qman.getOptions().getAns2_img();
         String ans3_img = qman.getOptions().getAns3_img();
         String ans4_img = qman.getOptions().getAns4_img();
-        String imageans1 = ans1_img.substring(ans1_img.indexOf("<img src=\"")+10, ans1_img.indexOf("\"", ans1_img.indexOf("<img src=\"")+10+1));
+        String imageans1 = ans1_img.contains("<img src=\"") ? ans1_img.substring(ans1_img.indexOf("<img src=\"")+10, ans1_img.indexOf("\"", ans1_img.indexOf("<img src=\"")+10+1)) : "";
 
         if (imageans1.contains("png") || imageans1.contains(".jpg")) {
             viewHolder.imageView1.setVisibility(View.VISIBLE);
@@ -369,7 +369,7 @@ public class ViewResultAdapter extends RecyclerView.Adapter<ViewResultAdapter.Vi
 
         }
 
-        String imageans2 = ans2_img.substring(ans2_img.indexOf("<img src=\"")+10, ans2_img.indexOf("\"", ans2_img.indexOf("<img src=\"")+10+1));
+        String imageans2 = ans2_img.contains("<img src=\"") ? ans2_img.substring(ans2_img.indexOf("<img src=\"")+10, ans2_img.indexOf("\"", ans2_img.indexOf("<img src=\"")+10+1)) : "";
 
         if (imageans2.contains("png") || imageans2.contains(".jpg")) {
             viewHolder.imageView2.setVisibility(View.VISIBLE);
@@ -380,7 +380,7 @@ public class ViewResultAdapter extends RecyclerView.Adapter<ViewResultAdapter.Vi
 
         }
 
-        String imageans3 = ans3_img.substring(ans3_img.indexOf("<img src=\"")+10, ans3_img.indexOf("\"", ans3_img.indexOf("<img src=\"")+10+1));
+        String imageans3 = ans3_img.contains("<img src=\"") ? ans3_img.substring(ans3_img.indexOf("<img src=\"")+10, ans3_img.indexOf("\"", ans3_img.indexOf("<img src=\"")+10+1)) : "";
 
         // Shows the card as well as the image, so an option given only as an image still appears
         // even after the empty-text branch hid it.
@@ -395,7 +395,7 @@ public class ViewResultAdapter extends RecyclerView.Adapter<ViewResultAdapter.Vi
         }
 
 
-        String imageans4 = ans4_img.substring(ans4_img.indexOf("<img src=\"")+10, ans4_img.indexOf("\"", ans4_img.indexOf("<img src=\"")+10+1));
+        String imageans4 = ans4_img.contains("<img src=\"") ? ans4_img.substring(ans4_img.indexOf("<img src=\"")+10, ans4_img.indexOf("\"", ans4_img.indexOf("<img src=\"")+10+1)) : "";
 
         // Same as option 3: an image alone is enough to bring the card back.
         if (imageans4.contains("png") || imageans4.contains(".jpg")) {

@@ -39,6 +39,9 @@ public class BottomSheetReportQuestion extends BottomSheetDialogFragment {
     public BottomSheetReportQuestion(BottomSheetReportQuestion.ListAdapterListener mListener){
         this.mListener=mListener;
     }
+    public BottomSheetReportQuestion(){
+        // Used when the system re-creates the sheet; such a sheet has no listener.
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -143,42 +146,45 @@ public class BottomSheetReportQuestion extends BottomSheetDialogFragment {
     }
 
     /**
-     * Sends the report asynchronously. Every path dismisses the sheet, but only status code "0000"
-     * notifies the listener.
+     * Sends the report asynchronously. Every path dismisses the sheet while it is added, but only
+     * status code "0000" notifies the listener.
      */
     protected void requesReportQuestion(JsonObject jsonObject) {
         APInterface apiInterface = ApiClient.getClient().create(APInterface.class);
         apiInterface.report_question(jsonObject).enqueue(new Callback<ReportQuestionModel>() {
             @Override
             public void onResponse(Call<ReportQuestionModel> call, Response<ReportQuestionModel> response) {
+                // A sheet that went with its activity, as on rotation, has nothing left to dismiss.
+                if (!isAdded()) return;
                 if (response.body() != null) {
                     if (response.isSuccessful()) {
                         // getStatusCode() must not be null here, because equals is called on it.
                         if (response.body().getStatusCode().equals("0000")) {
 
-                            mListener.onClickQuestionError();
+                            if (mListener != null) mListener.onClickQuestionError();
 
-                           dismiss();
+                           dismissAllowingStateLoss();
                             Log.d("done",response.body().getStatus_msg());
 
                         } else {
 
-                            dismiss();
+                            dismissAllowingStateLoss();
                         }
                     } else {
 
-                        dismiss();
+                        dismissAllowingStateLoss();
                     }
                 } else {
-                    dismiss();
+                    dismissAllowingStateLoss();
                 }
 
             }
 
             @Override
             public void onFailure(Call<ReportQuestionModel> call, Throwable t) {
+                if (!isAdded()) return;
                 // A network failure closes the sheet without telling the listener or the user.
-                dismiss();
+                dismissAllowingStateLoss();
                 Log.d("failed",t.toString());
             }
         });

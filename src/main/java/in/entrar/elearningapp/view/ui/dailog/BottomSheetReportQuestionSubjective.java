@@ -39,6 +39,9 @@ public class BottomSheetReportQuestionSubjective extends BottomSheetDialogFragme
     public BottomSheetReportQuestionSubjective(ListAdapterListener mListener){
         this.mListener=mListener;
     }
+    public BottomSheetReportQuestionSubjective(){
+        // Used when the system re-creates the sheet; such a sheet has no listener.
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -143,42 +146,45 @@ public class BottomSheetReportQuestionSubjective extends BottomSheetDialogFragme
     }
 
     /**
-     * Posts the report in the background. The sheet is dismissed on every path, and the listener
-     * hears only of a "0000" status.
+     * Posts the report in the background. The sheet, while added, is dismissed on every path, and
+     * the listener hears only of a "0000" status.
      */
     protected void requesReportQuestion(JsonObject jsonObject) {
         APInterface apiInterface = ApiClient.getClient().create(APInterface.class);
         apiInterface.report_question(jsonObject).enqueue(new Callback<ReportQuestionModel>() {
             @Override
             public void onResponse(Call<ReportQuestionModel> call, Response<ReportQuestionModel> response) {
+                // A sheet that went with its activity, as on rotation, has nothing left to dismiss.
+                if (!isAdded()) return;
                 if (response.body() != null) {
                     if (response.isSuccessful()) {
                         // getStatusCode() must be non-null, since equals is called on it.
                         if (response.body().getStatusCode().equals("0000")) {
 
-                            mListener.onClickQuestionError();
+                            if (mListener != null) mListener.onClickQuestionError();
 
-                            dismiss();
+                            dismissAllowingStateLoss();
                             Log.d("done",response.body().getStatus_msg());
 
                         } else {
 
-                            dismiss();
+                            dismissAllowingStateLoss();
                         }
                     } else {
 
-                        dismiss();
+                        dismissAllowingStateLoss();
                     }
                 } else {
-                    dismiss();
+                    dismissAllowingStateLoss();
                 }
 
             }
 
             @Override
             public void onFailure(Call<ReportQuestionModel> call, Throwable t) {
+                if (!isAdded()) return;
                 // On failure the sheet closes with only a log line. The listener is not called.
-                dismiss();
+                dismissAllowingStateLoss();
                 Log.d("failed",t.toString());
             }
         });

@@ -32,13 +32,13 @@ public class FavoriteDbHelper extends SQLiteOpenHelper {
     }
     public void open() {
         Log.i(LOGTAG, "Database Opened");
-        db = dbhandler.getWritableDatabase();
+        db = getWritableDatabase();
     }
 
     @Override
     public void close() {
         Log.i(LOGTAG, "Database Closed");
-        dbhandler.close();
+        super.close();
     }
 
 
@@ -100,13 +100,13 @@ public class FavoriteDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Removes every row whose movieid equals the argument, duplicates included. No match deletes
-     * nothing.
+     * Removes every row whose movieid equals the argument (the question addFavorite stored there),
+     * duplicates included. No match deletes nothing.
      */
-    public void deleteFavorite(int movieid) {
+    public void deleteFavorite(String movieid) {
 
         SQLiteDatabase db = this.getWritableDatabase();
-        db.delete("favorite", "movieid=" + movieid, null);
+        db.delete("favorite", "movieid=?", new String[]{movieid});
 
     }
 

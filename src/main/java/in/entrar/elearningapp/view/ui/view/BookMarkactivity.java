@@ -179,8 +179,9 @@ public class BookMarkactivity extends AppCompatActivity implements BookMarkAdapt
     }
 
     /**
-     * The adapter calls this with the id of the question to remove. It sends user_id, question_id,
-     * authenKey and is_internal as the string "0".
+     * The adapter calls this with the id of the question to remove. It sends user_id, question_id
+     * and, as the list request does, school_id with is_internal "1" for internal users, else
+     * authenKey with is_internal "0".
      */
     @Override
     public void onClickremove(String question_id) {
@@ -188,8 +189,13 @@ public class BookMarkactivity extends AppCompatActivity implements BookMarkAdapt
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("user_id", user_id);
         jsonObject.addProperty("question_id", question_id);
-        jsonObject.addProperty("authenKey",authkey);
-        jsonObject.addProperty("is_internal", "0");
+        if (isInternal) {
+            jsonObject.addProperty("is_internal", "1");
+            jsonObject.addProperty("school_id", school_id);
+        } else {
+            jsonObject.addProperty("authenKey",authkey);
+            jsonObject.addProperty("is_internal", "0");
+        }
         requesRemoveBookMark(jsonObject);
 
     }

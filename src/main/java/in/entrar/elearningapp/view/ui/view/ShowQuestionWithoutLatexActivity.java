@@ -1058,9 +1058,12 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<QuestionModel> call, Throwable t) {
-                // A network failure is only logged. No question is drawn and nodata is left as the
-                // layout has it.
+                // A network failure is logged, and the main layout gives way to the network error,
+                // so no option or Next can be used without a question.
                 Log.d("failed", t.toString());
+                nodata.setVisibility(View.VISIBLE);
+                mainlayout.setVisibility(View.GONE);
+                nodata.setText(getString(R.string.network_error));
             }
         });
     }

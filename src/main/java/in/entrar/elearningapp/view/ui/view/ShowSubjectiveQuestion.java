@@ -379,9 +379,11 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<QuestionModel> call, Throwable t) {
-                // On a network failure the call is only logged, and the screen keeps its current
-                // views.
+                // On a network failure the main content is hidden and the network error shown.
                 Log.d("failed", t.toString());
+                mainlayout.setVisibility(View.GONE);
+                nodata.setVisibility(View.VISIBLE);
+                nodata.setText(getString(R.string.network_error));
             }
         });
     }
@@ -413,7 +415,7 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
     /**
      * Shows currentQ in both web views, updates the counter and image, and rebinds the solution
      * and report buttons to this question. This requires currentQ to be set and its que_img and
-     * sol_img to hold img markup.
+     * sol_img to be non-null; one without img markup shows no image.
      */
     private void setQuestionView () {
         String blob1 =  currentQ.getQuestion();
@@ -451,7 +453,7 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
         // pull the src attribute out of the <img> markup
         int start = que_img.indexOf("<img src=\"") + 10;
         int end = que_img.indexOf("\"", start + 1);
-        String Teamname = que_img.substring(start, end);
+        String Teamname = que_img.contains("<img src=\"") ? que_img.substring(start, end) : "";
         String extention = Teamname;
         if (extention.contains("png") || extention.contains("jpg")) {
             img_question.setVisibility(View.VISIBLE);
@@ -463,7 +465,7 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
         String sol_img = currentQ.getSol_img();
         int start1 = sol_img.indexOf("<img src=\"") + 10;
         int end1 = sol_img.indexOf("\"", start1 + 1);
-        final String abc = sol_img.substring(start1, end1);
+        final String abc = sol_img.contains("<img src=\"") ? sol_img.substring(start1, end1) : "";
 
         showsolution.setText("View Solution");
         hidesolution.setText("Hide Solution");

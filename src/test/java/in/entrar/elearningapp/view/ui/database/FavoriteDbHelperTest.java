@@ -40,9 +40,19 @@ public class FavoriteDbHelperTest {
         assertEquals("d", all.get(0).getAns4());
         assertEquals("second", all.get(1).getAns1());
 
-        db.deleteFavorite(7);
+        db.deleteFavorite("7");
         List<BookMarksSaved> left = db.getAllFavorite();
         assertEquals(1, left.size());
         assertEquals("3", left.get(0).getQuestion());
+    }
+
+    @Test
+    public void aBookmarkStoredByQuestionTextIsDeletedBetweenOpenAndClose() {
+        FavoriteDbHelper db = new FavoriteDbHelper(ApplicationProvider.getApplicationContext());
+        db.open();
+        db.addFavorite(bookmark("Is $0$ even?", "Yes"));
+        db.deleteFavorite("Is $0$ even?");
+        assertEquals(0, db.getAllFavorite().size());
+        db.close();
     }
 }

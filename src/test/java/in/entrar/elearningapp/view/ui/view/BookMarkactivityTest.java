@@ -30,7 +30,8 @@ public class BookMarkactivityTest {
         physics.bookicon.performClick();
         physics.nextbtn.performClick();
         assertFalse(physics.bookicon.isChecked());
-        ShowSubjectiveQuestion maths = ShowSubjectiveQuestionTest.open("402");
+        ShowSubjectiveQuestion maths = ShowSubjectiveQuestionTest.open("404");
+        String withoutImages = maths.question_id;
         maths.bookicon.performClick();
         TestSupport.waitFor(() -> server.store().bookmarks.getOrDefault("501", Set.of()).size() == 2);
 
@@ -47,6 +48,6 @@ public class BookMarkactivityTest {
         assertFalse(server.store().bookmarks.get("501").contains(marked));
         list.subjectlistspinner.setSelection(0);
         TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        assertTrue(server.store().bookmarks.get("501").contains("4021"));
+        assertTrue(server.store().bookmarks.get("501").contains(withoutImages));
     }
 }

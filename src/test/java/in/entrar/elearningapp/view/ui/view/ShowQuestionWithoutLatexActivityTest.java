@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -91,13 +92,37 @@ public class ShowQuestionWithoutLatexActivityTest {
     }
 
     @Test
-    public void anEmptyTestShowsTheNoDataText() {
+    public void anEmptyTestOrNoConnectionShowsTheNoDataText() {
         TestSupport.server();
         TestSupport.signIn();
         ShowQuestionWithoutLatexActivity activity = start("103");
         TestSupport.waitFor(() -> activity.nodata.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.error_msg), activity.nodata.getText().toString());
         assertEquals(View.GONE, activity.mainlayout.getVisibility());
+
+        System.setProperty("elearning.base.url", "http://127.0.0.1:1/");
+        ShowQuestionWithoutLatexActivity offline = start("101");
+        TestSupport.waitFor(() -> offline.nodata.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.network_error), offline.nodata.getText().toString());
+        assertEquals(View.GONE, offline.mainlayout.getVisibility());
+    }
+
+    @Test
+    public void theReportSheetOutlivesARotationAndAReplyAfterStop() {
+        ElearningServer server = TestSupport.server();
+        TestSupport.signIn();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShowQuestionWithoutLatexActivity.class)
+                .putExtra("test_id", "101").putExtra("subjectname", "PHYSICS");
+        ActivityController<ShowQuestionWithoutLatexActivity> screen = Robolectric.buildActivity(ShowQuestionWithoutLatexActivity.class, intent).setup();
+        TestSupport.waitFor(() -> screen.get().questiontextview.getVisibility() == View.VISIBLE);
+        screen.get().report.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.questionerror).performClick();
+        screen.recreate();
+        TestSupport.waitFor(() -> server.store().reports.size() == 1);
+        screen.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.questionerror).performClick();
+        screen.pause().stop();
+        TestSupport.waitFor(() -> server.store().reports.size() == 2 && screen.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test

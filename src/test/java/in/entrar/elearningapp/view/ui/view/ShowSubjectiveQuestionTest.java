@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import in.entrar.elearningapp.R;
 import in.entrar.elearningapp.TestSupport;
@@ -84,7 +85,7 @@ public class ShowSubjectiveQuestionTest {
     }
 
     @Test
-    public void aRefusedRequestShowsTheErrorText() {
+    public void aRefusedOrFailedRequestShowsTheErrorText() {
         TestSupport.server();
         TestSupport.signIn().setAuthkey("expired");
         Intent intent = new Intent().putExtra("test_id", "102").putExtra("subjectname", "PHYSICS");
@@ -92,5 +93,37 @@ public class ShowSubjectiveQuestionTest {
         TestSupport.waitFor(() -> screen.nodata.getVisibility() == View.VISIBLE);
         assertEquals(screen.getString(R.string.error_msg), screen.nodata.getText().toString());
         assertEquals(View.GONE, screen.mainlayout.getVisibility());
+
+        System.setProperty("elearning.base.url", "http://127.0.0.1:1/");
+        ShowSubjectiveQuestion offline = Robolectric.buildActivity(ShowSubjectiveQuestion.class, intent).setup().get();
+        TestSupport.waitFor(() -> offline.nodata.getVisibility() == View.VISIBLE);
+        assertEquals(screen.getString(R.string.network_error), offline.nodata.getText().toString());
+        assertEquals(View.GONE, offline.mainlayout.getVisibility());
+    }
+
+    @Test
+    public void aQuestionWithoutImagesShowsItsSolutionWithoutImage() {
+        TestSupport.server();
+        ShowSubjectiveQuestion screen = open("404");
+        screen.showsolution.performClick();
+        assertEquals(View.VISIBLE, screen.solutionlayout.getVisibility());
+        assertEquals(View.GONE, screen.img_question.getVisibility());
+        assertEquals(View.GONE, screen.solution_img.getVisibility());
+    }
+
+    @Test
+    public void theReportSheetOutlivesARotationAndAReplyAfterStop() {
+        ElearningServer server = TestSupport.server();
+        TestSupport.signIn();
+        Intent intent = new Intent().putExtra("test_id", "102").putExtra("subjectname", "PHYSICS");
+        ActivityController<ShowSubjectiveQuestion> screen = Robolectric.buildActivity(ShowSubjectiveQuestion.class, intent).setup();
+        TestSupport.waitFor(() -> screen.get().question_id != null);
+        screen.get().report.performClick();
+        sheet(screen.get(), BottomSheetReportQuestionSubjective.class).getView().findViewById(R.id.questionerror).performClick();
+        screen.recreate();
+        TestSupport.waitFor(() -> server.store().reports.size() == 1);
+        sheet(screen.get(), BottomSheetReportQuestionSubjective.class).getView().findViewById(R.id.questionerror).performClick();
+        screen.pause().stop();
+        TestSupport.waitFor(() -> server.store().reports.size() == 2 && screen.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 }
