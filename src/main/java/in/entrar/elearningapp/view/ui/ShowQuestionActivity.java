@@ -793,6 +793,9 @@ public class ShowQuestionActivity extends AppCompatActivity{
         nextbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Without a loaded question (the request failed or brought none) there is nothing
+                // to answer, though touching an option still enables this button.
+                if (currentQ == null) return;
                 bookicon.setBackground(ContextCompat.getDrawable(getApplication(), R.drawable.book_icon));
                 // Each question starts un-bookmarked. The listener is detached meanwhile, so the
                 // reset sends no request for the question just left.

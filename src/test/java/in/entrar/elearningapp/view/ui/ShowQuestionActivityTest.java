@@ -2,6 +2,7 @@ package in.entrar.elearningapp.view.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,21 @@ public class ShowQuestionActivityTest {
                 .setup().get().findViewById(R.id.recyclerviewviewresult);
         TestSupport.waitFor(() -> rows.getChildCount() == 2);
         assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.imageView2).getVisibility());
+    }
+
+    @Test
+    public void withoutAConnectionAnOptionAndNextDoNothing() {
+        TestSupport.server();
+        TestSupport.signIn();
+        System.setProperty("elearning.base.url", "http://127.0.0.1:1/");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShowQuestionActivity.class)
+                .putExtra("test_id", "401").putExtra("test_type", "Objective").putExtra("topic", "Algebra");
+        ShowQuestionActivity activity = Robolectric.buildActivity(ShowQuestionActivity.class, intent).setup().get();
+        TestSupport.waitForReplies();
+        touch(activity.option1webview);
+        activity.nextbtn.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
