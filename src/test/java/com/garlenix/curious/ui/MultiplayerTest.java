@@ -78,6 +78,14 @@ public class MultiplayerTest {
         ShadowChoreographer.setPaused(true);
     }
 
+    /** Waits until the category tiles are laid out: once frames are paused, a later layout would not come. */
+    private static void categoriesShown(MainActivity activity) {
+        waitFor(() -> {
+            RecyclerView list = activity.findViewById(R.id.rv_categoryList);
+            return list != null && list.getChildCount() > 0;
+        });
+    }
+
     /** Moves the clock on frame by frame (one jump would give the timers a single frame). */
     private static void step(Duration time) {
         for (long t = 0; t < time.toMillis(); t += 20) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -168,6 +176,7 @@ public class MultiplayerTest {
         otherSocket.findMatch("Ravi", "", "r-2", "Chemistry", "9");
         MainActivity activity = signedIn();
         click(activity, R.id.btn_multiplayer);
+        categoriesShown(activity);
         pauseFrames();
         tapCategory(activity, "Chemistry");
         step(Duration.ofMillis(100));
@@ -185,6 +194,7 @@ public class MultiplayerTest {
     public void wrongThenRightPickAgainstTheBotGiveOneCorrectAnswer() {
         MainActivity activity = signedIn();
         click(activity, R.id.btn_multiplayer);
+        categoriesShown(activity);
         pauseFrames();
         tapCategory(activity, "Physics");
         step(Duration.ofSeconds(11)); // no one else waits in Physics: the bot comes after 10 s
