@@ -33,10 +33,13 @@ public class ShowQuestionActivityTest {
         return start("401");
     }
 
-    private static ShowQuestionActivity start(String testId) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShowQuestionActivity.class)
+    private static Intent intent(String testId) {
+        return new Intent(ApplicationProvider.getApplicationContext(), ShowQuestionActivity.class)
                 .putExtra("test_id", testId).putExtra("test_type", "Objective").putExtra("topic", "Algebra");
-        ShowQuestionActivity activity = Robolectric.buildActivity(ShowQuestionActivity.class, intent).setup().get();
+    }
+
+    private static ShowQuestionActivity start(String testId) {
+        ShowQuestionActivity activity = Robolectric.buildActivity(ShowQuestionActivity.class, intent(testId)).setup().get();
         TestSupport.waitFor(() -> activity.questionno.getText().length() > 0);
         return activity;
     }
@@ -115,9 +118,7 @@ public class ShowQuestionActivityTest {
         TestSupport.server();
         TestSupport.signIn();
         System.setProperty("elearning.base.url", "http://127.0.0.1:1/");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShowQuestionActivity.class)
-                .putExtra("test_id", "401").putExtra("test_type", "Objective").putExtra("topic", "Algebra");
-        ShowQuestionActivity activity = Robolectric.buildActivity(ShowQuestionActivity.class, intent).setup().get();
+        ShowQuestionActivity activity = Robolectric.buildActivity(ShowQuestionActivity.class, intent("401")).setup().get();
         TestSupport.waitForReplies();
         touch(activity.option1webview);
         activity.nextbtn.performClick();

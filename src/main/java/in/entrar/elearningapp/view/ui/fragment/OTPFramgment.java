@@ -98,14 +98,18 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
         this.otptext.setText("Enter the OTP recieved on " + this.mobile.replaceAll("\\w(?=\\w{4})", "*"));
         this.btn_verifyotp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // The server checks the typed code and answers "Invalid OTP" by its status.
-                JsonObject jsonObject = new JsonObject();
-                jsonObject.addProperty("username", OTPFramgment.this.mobile);
-                jsonObject.addProperty("otp", OTPFramgment.this.txtPinEntry.getText().toString());
-                OTPFramgment.this.requestForOTPConfirm(jsonObject);
+                OTPFramgment.this.confirmTypedOtp();
             }
         });
         return rootView;
+    }
+
+    /** Sends the code in the pin entry; the server checks it and answers "Invalid OTP" by its status. */
+    private void confirmTypedOtp() {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("username", this.mobile);
+        jsonObject.addProperty("otp", this.txtPinEntry.getText().toString());
+        requestForOTPConfirm(jsonObject);
     }
 
     protected void requestForOTPConfirm(JsonObject jsonObject) {
@@ -204,10 +208,7 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
 
     public void onOTPReceived(String str) {
         this.txtPinEntry.setText(str.replaceAll("[^0-9]", ""));
-        JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("username", this.mobile);
-        jsonObject.addProperty("otp", this.txtPinEntry.getText().toString());
-        requestForOTPConfirm(jsonObject);
+        confirmTypedOtp();
         SMSReceiver receiver = this.smsReceiver;
         if (receiver != null) {
             getActivity().unregisterReceiver(receiver);

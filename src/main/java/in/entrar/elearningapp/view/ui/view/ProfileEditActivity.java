@@ -454,7 +454,8 @@ public class ProfileEditActivity extends AppCompatActivity implements SingleUplo
 
     /**
      * The body is decoded as UTF-8 JSON and must contain "msg" and "code", or JSONException skips
-     * the rest and "Something went wrong" is shown. Code "0000" means success and starts a fresh login to refresh the stored profile.
+     * the rest and "Something went wrong" is shown. Code "0000" means success and starts a fresh
+     * login to refresh the stored profile.
      * The message is shown whatever the code.
      */
     @Override
