@@ -53,8 +53,7 @@ class MatchMakingSocket {
             matchMakingSocket!!.on("disconnect") {
                 val map = HashMap<String, String>()
                 map["leftroom"] = "value1"
-                val data2 = map
-                val match = gson.fromJson(data2.toString(), Match::class.java)
+                val match = gson.fromJson(map.toString(), Match::class.java)
                 matchFoundCallback(match)
             }
             matchMakingSocket!!.on("unknownCode") { value ->
