@@ -41,7 +41,7 @@ class MatchMakingSocket {
             }
             matchMakingSocket!!.on("creategamecode") { args ->
                 val data = args[0].toString()
-                val match = gson.fromJson(data.toString(), Match::class.java)
+                val match = gson.fromJson(data, Match::class.java)
                 matchFoundCallback(match)
             }
             matchMakingSocket!!.on("personelroomplay") { args ->
