@@ -99,9 +99,9 @@ class MatchMakingSocket {
     }
 
     @Throws(JSONException::class)
-    fun sendOption(scope: Int) {
+    fun sendOption(option: Int) {
         val userData1 = JSONObject()
-        userData1.put("uid", scope)
+        userData1.put("uid", option)
         matchMakingSocket!!.emit("Selectedoption", userData1)
     }
 
