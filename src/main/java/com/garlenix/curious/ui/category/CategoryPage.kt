@@ -22,7 +22,7 @@ class CategoryPage : Fragment() {
 
     private lateinit var navController: NavController
     private val viewModel : CategoryPageViewModel by inject()
-    var categoryName =  0
+    var selectfragment =  0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,10 +37,10 @@ class CategoryPage : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Must be set before setupRecyclerView, because the item click callback navigates with it.
         navController = Navigation.findNavController(view)
-        // Without arguments categoryName stays 0, so every category tap goes to single player.
+        // Without arguments selectfragment stays 0, so every category tap goes to single player.
         if (arguments!=null){
-            categoryName = HomeFragmentArgs.fromBundle(requireArguments()).selectfragment
-            Log.d("cat", categoryName.toString())
+            selectfragment = HomeFragmentArgs.fromBundle(requireArguments()).selectfragment
+            Log.d("cat", selectfragment.toString())
         }
         // Runs here and not in onCreateView because requireView() throws until the view has been
         // returned.
@@ -51,7 +51,7 @@ class CategoryPage : Fragment() {
     private fun setupRecyclerView() {
         // Selection mode 1 leads to match making, anything else to single player
         val adapter = CategoryAdapter({ category: String ->
-            if (categoryName == 1){
+            if (selectfragment == 1){
                 // The tapped category string becomes the destination's categoryName argument.
                 val action = CategoryPageDirections.actionCategoryPageToMatchMakingFragment(categoryName = category)
                 navController.navigate(action)
