@@ -127,8 +127,8 @@ public class WebviewPrivacy extends AppCompatActivity {
             }
 
             @Override
-            public void onReceivedError(WebView view,int r1,String r2,String r3){
-                Log.e("error", r2);
+            public void onReceivedError(WebView view,int errorCode,String description,String failingUrl){
+                Log.e("error", description);
             }
 
             @Override
@@ -144,10 +144,10 @@ public class WebviewPrivacy extends AppCompatActivity {
                 // from loading it itself.
                 Uri uri = Uri.parse(url);
 
-                Intent myWebView = new Intent(Intent.ACTION_VIEW, uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
                 try {
-                    startActivity(myWebView);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Log.e("error", e.toString());
                 }
