@@ -35,22 +35,22 @@ public class OTPActivity extends AppCompatActivity {
         });
 
         // With no extras, member_id, otp_val and mobile all stay null.
-        Bundle intent =getIntent().getExtras();
-        if(intent!=null)
+        Bundle extras =getIntent().getExtras();
+        if(extras!=null)
         {
-            member_id = intent.getString("member_id");
-            otp_val   = intent.getString("otp_val");
-            mobile    = intent.getString("mobile");
+            member_id = extras.getString("member_id");
+            otp_val   = extras.getString("otp_val");
+            mobile    = extras.getString("mobile");
         }
 
-        OTPFramgment add=new OTPFramgment();
+        OTPFramgment fragment=new OTPFramgment();
 
         FragmentManager manager=getSupportFragmentManager();
 
         FragmentTransaction trans=manager.beginTransaction();
 
         // The layout must contain R.id.otplayout to host the fragment.
-        trans.add(R.id.otplayout,add);
+        trans.add(R.id.otplayout,fragment);
 
         trans.commit();
 
@@ -58,7 +58,7 @@ public class OTPActivity extends AppCompatActivity {
         b.putString("member_id", member_id);
         b.putString("otp_val", otp_val);
         b.putString("mobile",mobile);
-        add.setArguments(intent);
+        fragment.setArguments(extras);
 
     }
 }
