@@ -279,14 +279,13 @@ public class ChapterActivityMaths extends AppCompatActivity implements ChapterMa
      * ClassCastException. The extra keys must match those PractiveLevelActivity reads.
      */
     @Override
-    public void onClickReadMessage(List<PracticeLevelArray> practiceLevelArraysadds, List<PracticeLevelSubjectiveArray> practiceLevelArraySubjective,String topicname, String chapter) {
+    public void onClickReadMessage(List<PracticeLevelArray> practiceLevelArraysadds, List<PracticeLevelSubjectiveArray> practiceLevelArraySubjective,String topicname, String chapter_icon) {
         Intent myIntent = new Intent(ChapterActivityMaths.this,PractiveLevelActivity.class);
         myIntent.putParcelableArrayListExtra("extraextra", (ArrayList<? extends Parcelable>) practiceLevelArraysadds);
         myIntent.putParcelableArrayListExtra("arraysubjective", (ArrayList<? extends Parcelable>) practiceLevelArraySubjective);
         myIntent.putExtra("subjectname",  subject_name);
         myIntent.putExtra("topic",  topicname);
-        // The chapter argument travels under the key "icon".
-        myIntent.putExtra("icon",  chapter);
+        myIntent.putExtra("icon",  chapter_icon);
 
         startActivity(myIntent);
 
