@@ -190,11 +190,11 @@ public class ProfileEditActivity extends AppCompatActivity implements SingleUplo
                 // Position 0 is the "Select Standard" placeholder, so picking it keeps the stored
                 // standard_id.
                 if (position != 0) {
-                    String somthing = spinnerstn.getSelectedItem().toString();
+                    String label = spinnerstn.getSelectedItem().toString();
                     // Labels are built as grade id plus "th" in requestForStandard, so this strips
                     // the suffix back off, e.g. "10th" becomes "10". Every "th" in the label is
                     // removed, not only the trailing one.
-                    standard_id =  somthing.replace("th", "");
+                    standard_id =  label.replace("th", "");
                 }
             }
 
@@ -543,8 +543,8 @@ public class ProfileEditActivity extends AppCompatActivity implements SingleUplo
                          grade_id=grdaeList.get(i).getGrade_id();
                         // Builds the spinner label, e.g. grade id "9" becomes "9th"; the listener
                         // above removes the suffix again.
-                        String somthing = grade_id+"th";
-                        standardarraylist.add(somthing);
+                        String label = grade_id+"th";
+                        standardarraylist.add(label);
                     }
                     if (standard_id!=null) {
                         // The lookup must use the same suffix as the labels for the stored
