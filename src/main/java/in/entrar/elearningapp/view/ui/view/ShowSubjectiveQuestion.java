@@ -453,19 +453,18 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
         // pull the src attribute out of the <img> markup
         int start = que_img.indexOf("<img src=\"") + 10;
         int end = que_img.indexOf("\"", start + 1);
-        String Teamname = que_img.contains("<img src=\"") ? que_img.substring(start, end) : "";
-        String extention = Teamname;
-        if (extention.contains("png") || extention.contains("jpg")) {
+        String imageUrl = que_img.contains("<img src=\"") ? que_img.substring(start, end) : "";
+        if (imageUrl.contains("png") || imageUrl.contains("jpg")) {
             img_question.setVisibility(View.VISIBLE);
             Glide.with(ShowSubjectiveQuestion.this)
-                    .load(Teamname)
+                    .load(imageUrl)
                     .into(img_question);
         }
 
         String sol_img = currentQ.getSol_img();
         int start1 = sol_img.indexOf("<img src=\"") + 10;
         int end1 = sol_img.indexOf("\"", start1 + 1);
-        final String abc = sol_img.contains("<img src=\"") ? sol_img.substring(start1, end1) : "";
+        final String solutionImageUrl = sol_img.contains("<img src=\"") ? sol_img.substring(start1, end1) : "";
 
         showsolution.setText("View Solution");
         hidesolution.setText("Hide Solution");
@@ -474,14 +473,13 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                String Url =abc;
-                String extention = Url;
-                // The solution image is loaded only when the user asks for it. abc is captured per
-                // question, because this listener is replaced every time setQuestionView runs.
-                if (extention.contains("png") || extention.contains(".jpg")){
+                // The solution image is loaded only when the user asks for it. solutionImageUrl is
+                // captured per question, because this listener is replaced every time
+                // setQuestionView runs.
+                if (solutionImageUrl.contains("png") || solutionImageUrl.contains(".jpg")){
                     solution_img.setVisibility(View.VISIBLE);
                     Glide.with(getApplication())
-                            .load(abc)
+                            .load(solutionImageUrl)
                             .into(solution_img);
                 }
                 hidesolution.setVisibility(View.VISIBLE);
