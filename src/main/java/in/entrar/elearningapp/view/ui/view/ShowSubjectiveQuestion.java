@@ -229,15 +229,15 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        JsonObject paymentObject = new JsonObject();
-        paymentObject.addProperty("e_test_id", test_id);
-        paymentObject.addProperty("authenKey", authkey);
-        paymentObject.addProperty("user_id", user_id);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("e_test_id", test_id);
+        jsonObject.addProperty("authenKey", authkey);
+        jsonObject.addProperty("user_id", user_id);
 
         // The request is started before arrays is created. This works because Retrofit delivers
         // the enqueued callback on the main thread after onCreate returns, so arrays exists by the
         // time onResponse adds to it.
-        requestDataForQuestion(paymentObject);
+        requestDataForQuestion(jsonObject);
         arrays = new ArrayList<QuestionModelArrayNew>();
         // On KitKat only the translucent-status flag is used. From Lollipop on, that flag is
         // cleared and a transparent status bar color is used instead.
@@ -297,11 +297,11 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
      * Fetches the questions for test_id. It builds the list, then shows the first question, or
      * shows the error text when the reply is not a success.
      */
-    protected void requestDataForQuestion(JsonObject loginRequestData) {
+    protected void requestDataForQuestion(JsonObject jsonObject) {
 
         APInterface apiInterface = ApiClient.getClient().create(APInterface.class);
 
-        Call<QuestionModel> call = apiInterface.question(loginRequestData);
+        Call<QuestionModel> call = apiInterface.question(jsonObject);
         call.enqueue(new Callback<QuestionModel>() {
             @Override
             public void onResponse(Call<QuestionModel> call, Response<QuestionModel> response) {
@@ -538,11 +538,11 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
      * Sends a bookmark request. A success is only logged, and the toggle's icon is not changed
      * back if the request fails.
      */
-    protected void requestBookMark(JsonObject loginRequestData) {
+    protected void requestBookMark(JsonObject jsonObject) {
 
         APInterface apiInterface = ApiClient.getClient().create(APInterface.class);
 
-        Call<QuestionModel> call = apiInterface.question_bookmark(loginRequestData);
+        Call<QuestionModel> call = apiInterface.question_bookmark(jsonObject);
         call.enqueue(new Callback<QuestionModel>() {
             @Override
             public void onResponse(Call<QuestionModel> call, Response<QuestionModel> response) {
@@ -558,11 +558,11 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
         });
     }
 
-    protected void requesRemoveBookMark(JsonObject loginRequestData) {
+    protected void requesRemoveBookMark(JsonObject jsonObject) {
 
         APInterface apiInterface = ApiClient.getClient().create(APInterface.class);
 
-        Call<QuestionModel> call = apiInterface.remove_bookmark(loginRequestData);
+        Call<QuestionModel> call = apiInterface.remove_bookmark(jsonObject);
         call.enqueue(new Callback<QuestionModel>() {
             @Override
             public void onResponse(Call<QuestionModel> call, Response<QuestionModel> response) {
