@@ -158,8 +158,8 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
         bookicon.setChecked(false);
         final CompoundButton.OnCheckedChangeListener bookmarkListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     bookicon.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.bookmark_icon_c));
                     // Internal logins identify themselves with school_id and is_internal "1".
                     // Other logins send authenKey and is_internal "0" instead.
