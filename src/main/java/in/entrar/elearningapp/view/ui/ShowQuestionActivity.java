@@ -1061,7 +1061,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                 super.onPageFinished(view, url);
                 // evaluateJavascript exists only from API 19, so older versions run the same call
                 // through a javascript: URL.
-                if (android.os.Build.VERSION.SDK_INT < 19) {
+                if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     view.loadUrl("javascript:MathJax.Hub.Queue([\'Typeset\',MathJax.Hub]);");
                 } else {
                     // MathJax.Hub.Queue runs the typeset only after any MathJax work already

@@ -212,12 +212,12 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
         wq.getSettings().setLoadWithOverviewMode(true);
         // The hardware layer is used from API 19, and the software layer below that. The same
         // choice is made for the solution view.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             wq.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             wq.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             solutionwebview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             solutionwebview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
