@@ -824,8 +824,8 @@ public class ShowQuestionActivity extends AppCompatActivity{
                     jsonObject.addProperty("is_internal", "0");
                     requestDataForRecording(jsonObject);
                 }
-                String s = String.valueOf(rightans);
-                OptionSelectedRight optionQuestion = new OptionSelectedRight(s);
+                String selectedAnswer = String.valueOf(rightans);
+                OptionSelectedRight optionQuestion = new OptionSelectedRight(selectedAnswer);
 
                 optionQuestion.setAns1(String.valueOf(rightans));
                 optionQuestionArrayList.add(optionQuestion);
@@ -1084,10 +1084,10 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
             int start = ans1_img.indexOf("<img src=\"");
             int end = ans1_img.indexOf("\"", start + 10 + 1);
-            String s1 = ans1_img.substring(start + 10, end);
+            String imageSource = ans1_img.substring(start + 10, end);
             imageView1.setVisibility(View.VISIBLE);
             Glide.with(this)
-                    .load(s1)
+                    .load(imageSource)
                     .into(imageView1);
 
             if (currentQ.getOptions().getAns1() != null && !currentQ.getOptions().getAns1().isEmpty()) {
@@ -1122,7 +1122,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                 imageView1.setVisibility(View.VISIBLE);
                 option1webview.setVisibility(View.GONE);
                 Glide.with(this)
-                        .load(s1)
+                        .load(imageSource)
                         .into(imageView1);
             }
         } else if (currentQ.getOptions().getAns1() != null && !currentQ.getOptions().getAns1().isEmpty()) {
@@ -1165,11 +1165,11 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
             int start = ans2_img.indexOf("<img src=\"");
             int end = ans2_img.indexOf("\"", start + 10 + 1);
-            String s1 = ans2_img.substring(start + 10, end);
+            String imageSource = ans2_img.substring(start + 10, end);
             option2cardview.setVisibility(View.VISIBLE);
             imageView2.setVisibility(View.VISIBLE);
             Glide.with(this)
-                    .load(s1)
+                    .load(imageSource)
                     .into(imageView2);
 
             if (currentQ.getOptions().getAns2() != null && !currentQ.getOptions().getAns2().isEmpty()) {
@@ -1204,7 +1204,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                 imageView2.setVisibility(View.VISIBLE);
                 option2webview.setVisibility(View.GONE);
                 Glide.with(this)
-                        .load(s1)
+                        .load(imageSource)
                         .into(imageView2);
 
             }
@@ -1249,18 +1249,18 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
             int start = ans3_img.indexOf("<img src=\"");
             int end = ans3_img.indexOf("\"", start + 10 + 1);
-            String s1 = ans3_img.substring(start + 10, end);
+            String imageSource = ans3_img.substring(start + 10, end);
             option3cardview.setVisibility(View.VISIBLE);
             imageView3.setVisibility(View.VISIBLE);
             Glide.with(this)
-                    .load(s1)
+                    .load(imageSource)
                     .into(imageView3);
 
             if (currentQ.getOptions().getAns3() != null && !currentQ.getOptions().getAns3().isEmpty()) {
 
                 imageView3.setVisibility(View.VISIBLE);
                 Glide.with(this)
-                        .load(s1)
+                        .load(imageSource)
                         .into(imageView3);
 
 
@@ -1293,7 +1293,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                 imageView3.setVisibility(View.VISIBLE);
                 option3webview.setVisibility(View.GONE);
                 Glide.with(this)
-                        .load(s1)
+                        .load(imageSource)
                         .into(imageView3);
             }
         } else if (currentQ.getOptions().getAns3() != null && !currentQ.getOptions().getAns3().isEmpty()) {
@@ -1335,11 +1335,11 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
             int start = ans4_img.indexOf("<img src=\"");
             int end = ans4_img.indexOf("\"", start + 10 + 1);
-            String s1 = ans4_img.substring(start + 10, end);
+            String imageSource = ans4_img.substring(start + 10, end);
             option4cardview.setVisibility(View.VISIBLE);
             imageView4.setVisibility(View.VISIBLE);
             Glide.with(this)
-                    .load(s1)
+                    .load(imageSource)
                     .into(imageView4);
 
             if (currentQ.getOptions().getAns4() != null && !currentQ.getOptions().getAns4().isEmpty()) {
@@ -1375,7 +1375,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                 imageView4.setVisibility(View.VISIBLE);
                 option4webview.setVisibility(View.GONE);
                 Glide.with(this)
-                        .load(s1)
+                        .load(imageSource)
                         .into(imageView4);
 
             }
@@ -1447,14 +1447,14 @@ public class ShowQuestionActivity extends AppCompatActivity{
         // no image is shown.
         int start = que_img1.indexOf("<img src=\"");
         int end = que_img1.indexOf("\"", start + 10 + 1);
-        String substring = start < 0 ? "" : que_img1.substring(start + 10, end);
+        String imageSource = start < 0 ? "" : que_img1.substring(start + 10, end);
         // Here the extension check runs on the extracted URL; for the options it runs on the whole
         // field.
-        if (substring.contains("png") || substring.contains(".jpg")) {
+        if (imageSource.contains("png") || imageSource.contains(".jpg")) {
             // Glide image
             img_question.setVisibility(View.VISIBLE);
             Glide.with(this)
-                    .load(substring)
+                    .load(imageSource)
                     .into(img_question);
 
         }
