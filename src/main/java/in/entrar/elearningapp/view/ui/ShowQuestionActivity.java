@@ -1035,13 +1035,12 @@ public class ShowQuestionActivity extends AppCompatActivity{
         // question_id is read by the bookmark, report and answer-recording requests. It is set
         // here, before any of those can fire for this question.
         question_id = currentQ.getQuestion_id();
-        String data = question;
         // Inline math is delimited by $...$ or \(...\); the Java literal \\\\( reaches MathJax as
         // \(. MathJax is loaded asynchronously from the app assets, and messageStyle none hides
         // its status messages.
         wq.loadDataWithBaseURL("http://bar",
                 "<html><head> <meta name=\"viewport\" content=\"width=device-width, user-scalable=yes\" />" +
-                        "</head><body style=\"font-size:18px\" >" + data + "</br>" +
+                        "</head><body style=\"font-size:18px\" >" + question + "</br>" +
                         " <script type=\"text/x-mathjax-config\">" +
                         "  MathJax.Hub.Config({\n" +
                         "  CommonHTML: { linebreaks: { automatic: true },EqnChunk:(MathJax.Hub.Browser.isMobile?10:50) }," +
