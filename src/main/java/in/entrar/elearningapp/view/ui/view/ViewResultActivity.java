@@ -161,15 +161,15 @@ public class ViewResultActivity extends AppCompatActivity implements ViewResultA
 
 
     /**
-     * Posts buff and appends the returned questions to arrays, normalized the same way as in
+     * Posts jsonObject and appends the returned questions to arrays, normalized the same way as in
      * onCreate. Existing entries are kept rather than replaced. Retrofit runs these callbacks on
      * the main thread, so views can be touched directly.
      */
-    protected void requestDataForQuestion(JsonObject buff){
+    protected void requestDataForQuestion(JsonObject jsonObject){
         showProgressDialog();
         APInterface apiInterface = ApiClient.getClient().create(APInterface.class);
-        Call<QuestionModel> CateCall = apiInterface.question(buff);
-        CateCall.enqueue(new Callback<QuestionModel>() {
+        Call<QuestionModel> call = apiInterface.question(jsonObject);
+        call.enqueue(new Callback<QuestionModel>() {
             @Override
             public void onResponse(Call<QuestionModel> call, Response<QuestionModel> response) {
 
@@ -181,21 +181,21 @@ public class ViewResultActivity extends AppCompatActivity implements ViewResultA
                     shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
 
-                    List<QuestionModelArrayNew> parcelableArrayListExtra = response.body().getQuestionModelArrays();
+                    List<QuestionModelArrayNew> questionList = response.body().getQuestionModelArrays();
 
-                    for (int i=0; i<parcelableArrayListExtra.size(); i++) {
+                    for (int i=0; i<questionList.size(); i++) {
 
-                        String ques_identifier = parcelableArrayListExtra.get(i).getQues_identifier();
-                        String question = parcelableArrayListExtra.get(i).getQuestion();
-                        String question_new = parcelableArrayListExtra. get(i).getQuestion_new();
-                        String que_img = parcelableArrayListExtra. get(i).getQue_img();
-                        String solution = parcelableArrayListExtra. get(i).getSolution();
-                        String sol_img = parcelableArrayListExtra. get(i).getSol_img();
-                        String question_type = parcelableArrayListExtra.get(i).getQuestion_type();
-                        String right_ans = parcelableArrayListExtra.get(i).getRight_ans();
-                        String question_id = parcelableArrayListExtra.get(i).getQuestion_id();
-                        String sol_img1 = parcelableArrayListExtra. get(i).getSol_img();
-                        OptionQuestion options = parcelableArrayListExtra.get(i).getOptions();
+                        String ques_identifier = questionList.get(i).getQues_identifier();
+                        String question = questionList.get(i).getQuestion();
+                        String question_new = questionList. get(i).getQuestion_new();
+                        String que_img = questionList. get(i).getQue_img();
+                        String solution = questionList. get(i).getSolution();
+                        String sol_img = questionList. get(i).getSol_img();
+                        String question_type = questionList.get(i).getQuestion_type();
+                        String right_ans = questionList.get(i).getRight_ans();
+                        String question_id = questionList.get(i).getQuestion_id();
+                        String sol_img1 = questionList. get(i).getSol_img();
+                        OptionQuestion options = questionList.get(i).getOptions();
 
                         String finalquestion = question.replaceAll("[\\r\\n]+","\n");
                         String finalsolution = solution.replaceAll("[\\r\\n]+","\n");
