@@ -77,8 +77,8 @@ public class BookMarkactivity extends AppCompatActivity implements BookMarkAdapt
 
         // Spinner positions 0 to 4 map onto the filter strings in onItemSelected, so this order
         // must stay in step with that switch.
-        String[] applianceDD = {"All","Physics", "Chemistry", "Biology", "Mathematics"};
-        ArrayAdapter<String> dd = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, applianceDD);
+        String[] subjects = {"All","Physics", "Chemistry", "Biology", "Mathematics"};
+        ArrayAdapter<String> dd = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, subjects);
         subjectlistspinner.setAdapter(dd);
         subjectlistspinner.setOnItemSelectedListener(this);
         backbtn.setOnClickListener(new View.OnClickListener() {
