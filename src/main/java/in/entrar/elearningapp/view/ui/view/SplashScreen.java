@@ -76,7 +76,7 @@ public class SplashScreen extends AppCompatActivity {
         fillData(getData());
         if (loginfromplay!=null && !loginfromplay.isEmpty()) {
             String[] split = loginfromplay.split("-");
-            String var = split[0];
+            String prefix = split[0];
             user_id = split[1];
             student_id = split[2];
             passw = split[3];
