@@ -824,8 +824,8 @@ public class ShowQuestionActivity extends AppCompatActivity{
                     jsonObject.addProperty("is_internal", "0");
                     requestDataForRecording(jsonObject);
                 }
-                String s = String.valueOf(rightans);
-                OptionSelectedRight optionQuestion = new OptionSelectedRight(s);
+                String selectedAnswer = String.valueOf(rightans);
+                OptionSelectedRight optionQuestion = new OptionSelectedRight(selectedAnswer);
 
                 optionQuestion.setAns1(String.valueOf(rightans));
                 optionQuestionArrayList.add(optionQuestion);
@@ -1035,13 +1035,12 @@ public class ShowQuestionActivity extends AppCompatActivity{
         // question_id is read by the bookmark, report and answer-recording requests. It is set
         // here, before any of those can fire for this question.
         question_id = currentQ.getQuestion_id();
-        String data = question;
         // Inline math is delimited by $...$ or \(...\); the Java literal \\\\( reaches MathJax as
         // \(. MathJax is loaded asynchronously from the app assets, and messageStyle none hides
         // its status messages.
         wq.loadDataWithBaseURL("http://bar",
                 "<html><head> <meta name=\"viewport\" content=\"width=device-width, user-scalable=yes\" />" +
-                        "</head><body style=\"font-size:18px\" >" + data + "</br>" +
+                        "</head><body style=\"font-size:18px\" >" + question + "</br>" +
                         " <script type=\"text/x-mathjax-config\">" +
                         "  MathJax.Hub.Config({\n" +
                         "  CommonHTML: { linebreaks: { automatic: true },EqnChunk:(MathJax.Hub.Browser.isMobile?10:50) }," +
@@ -1061,7 +1060,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                 super.onPageFinished(view, url);
                 // evaluateJavascript exists only from API 19, so older versions run the same call
                 // through a javascript: URL.
-                if (android.os.Build.VERSION.SDK_INT < 19) {
+                if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     view.loadUrl("javascript:MathJax.Hub.Queue([\'Typeset\',MathJax.Hub]);");
                 } else {
                     // MathJax.Hub.Queue runs the typeset only after any MathJax work already
@@ -1084,10 +1083,10 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
             int start = ans1_img.indexOf("<img src=\"");
             int end = ans1_img.indexOf("\"", start + 10 + 1);
-            String s1 = ans1_img.substring(start + 10, end);
+            String imageSource = ans1_img.substring(start + 10, end);
             imageView1.setVisibility(View.VISIBLE);
             Glide.with(this)
-                    .load(s1)
+                    .load(imageSource)
                     .into(imageView1);
 
             if (currentQ.getOptions().getAns1() != null && !currentQ.getOptions().getAns1().isEmpty()) {
@@ -1122,7 +1121,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                 imageView1.setVisibility(View.VISIBLE);
                 option1webview.setVisibility(View.GONE);
                 Glide.with(this)
-                        .load(s1)
+                        .load(imageSource)
                         .into(imageView1);
             }
         } else if (currentQ.getOptions().getAns1() != null && !currentQ.getOptions().getAns1().isEmpty()) {
@@ -1165,11 +1164,11 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
             int start = ans2_img.indexOf("<img src=\"");
             int end = ans2_img.indexOf("\"", start + 10 + 1);
-            String s1 = ans2_img.substring(start + 10, end);
+            String imageSource = ans2_img.substring(start + 10, end);
             option2cardview.setVisibility(View.VISIBLE);
             imageView2.setVisibility(View.VISIBLE);
             Glide.with(this)
-                    .load(s1)
+                    .load(imageSource)
                     .into(imageView2);
 
             if (currentQ.getOptions().getAns2() != null && !currentQ.getOptions().getAns2().isEmpty()) {
@@ -1204,7 +1203,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                 imageView2.setVisibility(View.VISIBLE);
                 option2webview.setVisibility(View.GONE);
                 Glide.with(this)
-                        .load(s1)
+                        .load(imageSource)
                         .into(imageView2);
 
             }
@@ -1249,18 +1248,18 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
             int start = ans3_img.indexOf("<img src=\"");
             int end = ans3_img.indexOf("\"", start + 10 + 1);
-            String s1 = ans3_img.substring(start + 10, end);
+            String imageSource = ans3_img.substring(start + 10, end);
             option3cardview.setVisibility(View.VISIBLE);
             imageView3.setVisibility(View.VISIBLE);
             Glide.with(this)
-                    .load(s1)
+                    .load(imageSource)
                     .into(imageView3);
 
             if (currentQ.getOptions().getAns3() != null && !currentQ.getOptions().getAns3().isEmpty()) {
 
                 imageView3.setVisibility(View.VISIBLE);
                 Glide.with(this)
-                        .load(s1)
+                        .load(imageSource)
                         .into(imageView3);
 
 
@@ -1293,7 +1292,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                 imageView3.setVisibility(View.VISIBLE);
                 option3webview.setVisibility(View.GONE);
                 Glide.with(this)
-                        .load(s1)
+                        .load(imageSource)
                         .into(imageView3);
             }
         } else if (currentQ.getOptions().getAns3() != null && !currentQ.getOptions().getAns3().isEmpty()) {
@@ -1335,11 +1334,11 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
             int start = ans4_img.indexOf("<img src=\"");
             int end = ans4_img.indexOf("\"", start + 10 + 1);
-            String s1 = ans4_img.substring(start + 10, end);
+            String imageSource = ans4_img.substring(start + 10, end);
             option4cardview.setVisibility(View.VISIBLE);
             imageView4.setVisibility(View.VISIBLE);
             Glide.with(this)
-                    .load(s1)
+                    .load(imageSource)
                     .into(imageView4);
 
             if (currentQ.getOptions().getAns4() != null && !currentQ.getOptions().getAns4().isEmpty()) {
@@ -1375,7 +1374,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                 imageView4.setVisibility(View.VISIBLE);
                 option4webview.setVisibility(View.GONE);
                 Glide.with(this)
-                        .load(s1)
+                        .load(imageSource)
                         .into(imageView4);
 
             }
@@ -1447,14 +1446,14 @@ public class ShowQuestionActivity extends AppCompatActivity{
         // no image is shown.
         int start = que_img1.indexOf("<img src=\"");
         int end = que_img1.indexOf("\"", start + 10 + 1);
-        String substring = start < 0 ? "" : que_img1.substring(start + 10, end);
+        String imageSource = start < 0 ? "" : que_img1.substring(start + 10, end);
         // Here the extension check runs on the extracted URL; for the options it runs on the whole
         // field.
-        if (substring.contains("png") || substring.contains(".jpg")) {
+        if (imageSource.contains("png") || imageSource.contains(".jpg")) {
             // Glide image
             img_question.setVisibility(View.VISIBLE);
             Glide.with(this)
-                    .load(substring)
+                    .load(imageSource)
                     .into(img_question);
 
         }

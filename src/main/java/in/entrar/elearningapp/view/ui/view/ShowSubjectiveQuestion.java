@@ -158,8 +158,8 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
         bookicon.setChecked(false);
         final CompoundButton.OnCheckedChangeListener bookmarkListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     bookicon.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.bookmark_icon_c));
                     // Internal logins identify themselves with school_id and is_internal "1".
                     // Other logins send authenKey and is_internal "0" instead.
@@ -212,12 +212,12 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
         wq.getSettings().setLoadWithOverviewMode(true);
         // The hardware layer is used from API 19, and the software layer below that. The same
         // choice is made for the solution view.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             wq.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             wq.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             solutionwebview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             solutionwebview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -229,15 +229,15 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        JsonObject paymentObject = new JsonObject();
-        paymentObject.addProperty("e_test_id", test_id);
-        paymentObject.addProperty("authenKey", authkey);
-        paymentObject.addProperty("user_id", user_id);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("e_test_id", test_id);
+        jsonObject.addProperty("authenKey", authkey);
+        jsonObject.addProperty("user_id", user_id);
 
         // The request is started before arrays is created. This works because Retrofit delivers
         // the enqueued callback on the main thread after onCreate returns, so arrays exists by the
         // time onResponse adds to it.
-        requestDataForQuestion(paymentObject);
+        requestDataForQuestion(jsonObject);
         arrays = new ArrayList<QuestionModelArrayNew>();
         // On KitKat only the translucent-status flag is used. From Lollipop on, that flag is
         // cleared and a transparent status bar color is used instead.
@@ -297,11 +297,11 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
      * Fetches the questions for test_id. It builds the list, then shows the first question, or
      * shows the error text when the reply is not a success.
      */
-    protected void requestDataForQuestion(JsonObject loginRequestData) {
+    protected void requestDataForQuestion(JsonObject jsonObject) {
 
         APInterface apiInterface = ApiClient.getClient().create(APInterface.class);
 
-        Call<QuestionModel> call = apiInterface.question(loginRequestData);
+        Call<QuestionModel> call = apiInterface.question(jsonObject);
         call.enqueue(new Callback<QuestionModel>() {
             @Override
             public void onResponse(Call<QuestionModel> call, Response<QuestionModel> response) {
@@ -453,19 +453,18 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
         // pull the src attribute out of the <img> markup
         int start = que_img.indexOf("<img src=\"") + 10;
         int end = que_img.indexOf("\"", start + 1);
-        String Teamname = que_img.contains("<img src=\"") ? que_img.substring(start, end) : "";
-        String extention = Teamname;
-        if (extention.contains("png") || extention.contains("jpg")) {
+        String imageUrl = que_img.contains("<img src=\"") ? que_img.substring(start, end) : "";
+        if (imageUrl.contains("png") || imageUrl.contains("jpg")) {
             img_question.setVisibility(View.VISIBLE);
             Glide.with(ShowSubjectiveQuestion.this)
-                    .load(Teamname)
+                    .load(imageUrl)
                     .into(img_question);
         }
 
         String sol_img = currentQ.getSol_img();
         int start1 = sol_img.indexOf("<img src=\"") + 10;
         int end1 = sol_img.indexOf("\"", start1 + 1);
-        final String abc = sol_img.contains("<img src=\"") ? sol_img.substring(start1, end1) : "";
+        final String solutionImageUrl = sol_img.contains("<img src=\"") ? sol_img.substring(start1, end1) : "";
 
         showsolution.setText("View Solution");
         hidesolution.setText("Hide Solution");
@@ -474,14 +473,13 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                String Url =abc;
-                String extention = Url;
-                // The solution image is loaded only when the user asks for it. abc is captured per
-                // question, because this listener is replaced every time setQuestionView runs.
-                if (extention.contains("png") || extention.contains(".jpg")){
+                // The solution image is loaded only when the user asks for it. solutionImageUrl is
+                // captured per question, because this listener is replaced every time
+                // setQuestionView runs.
+                if (solutionImageUrl.contains("png") || solutionImageUrl.contains(".jpg")){
                     solution_img.setVisibility(View.VISIBLE);
                     Glide.with(getApplication())
-                            .load(abc)
+                            .load(solutionImageUrl)
                             .into(solution_img);
                 }
                 hidesolution.setVisibility(View.VISIBLE);
@@ -540,11 +538,11 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
      * Sends a bookmark request. A success is only logged, and the toggle's icon is not changed
      * back if the request fails.
      */
-    protected void requestBookMark(JsonObject loginRequestData) {
+    protected void requestBookMark(JsonObject jsonObject) {
 
         APInterface apiInterface = ApiClient.getClient().create(APInterface.class);
 
-        Call<QuestionModel> call = apiInterface.question_bookmark(loginRequestData);
+        Call<QuestionModel> call = apiInterface.question_bookmark(jsonObject);
         call.enqueue(new Callback<QuestionModel>() {
             @Override
             public void onResponse(Call<QuestionModel> call, Response<QuestionModel> response) {
@@ -560,11 +558,11 @@ public class ShowSubjectiveQuestion extends AppCompatActivity {
         });
     }
 
-    protected void requesRemoveBookMark(JsonObject loginRequestData) {
+    protected void requesRemoveBookMark(JsonObject jsonObject) {
 
         APInterface apiInterface = ApiClient.getClient().create(APInterface.class);
 
-        Call<QuestionModel> call = apiInterface.remove_bookmark(loginRequestData);
+        Call<QuestionModel> call = apiInterface.remove_bookmark(jsonObject);
         call.enqueue(new Callback<QuestionModel>() {
             @Override
             public void onResponse(Call<QuestionModel> call, Response<QuestionModel> response) {
