@@ -206,8 +206,8 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
         });
     }
 
-    public void onOTPReceived(String str) {
-        this.txtPinEntry.setText(str.replaceAll("[^0-9]", ""));
+    public void onOTPReceived(String otp) {
+        this.txtPinEntry.setText(otp.replaceAll("[^0-9]", ""));
         confirmTypedOtp();
         SMSReceiver receiver = this.smsReceiver;
         if (receiver != null) {
@@ -220,8 +220,8 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
         showToast("OTP Time out");
     }
 
-    public void onOTPReceivedError(String str) {
-        showToast(str);
+    public void onOTPReceivedError(String error) {
+        showToast(error);
     }
 
     public void onDestroy() {
@@ -253,7 +253,7 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
         }
     }
 
-    private void showToast(String str) {
-        Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+    private void showToast(String message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 }
