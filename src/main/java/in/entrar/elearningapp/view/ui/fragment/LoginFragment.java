@@ -108,8 +108,7 @@ public class LoginFragment extends Fragment {
     }
 
     private void dismissProgressDialog() {
-        ProgressDialog dialog = this.progressDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }

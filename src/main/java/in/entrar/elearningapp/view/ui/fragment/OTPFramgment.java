@@ -75,8 +75,7 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
         startSMSListener();
         new CountDownTimer(30000, 1000) {
             public void onTick(long millisUntilFinished) {
-                TextView textView = OTPFramgment.this.resendotp;
-                textView.setText("seconds remaining: " + (millisUntilFinished / 1000));
+                OTPFramgment.this.resendotp.setText("seconds remaining: " + (millisUntilFinished / 1000));
             }
 
             public void onFinish() {
@@ -178,8 +177,7 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
     }
 
     private void dismissProgressDialog() {
-        ProgressDialog dialog = this.progressDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
@@ -209,9 +207,8 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
     public void onOTPReceived(String otp) {
         this.txtPinEntry.setText(otp.replaceAll("[^0-9]", ""));
         confirmTypedOtp();
-        SMSReceiver receiver = this.smsReceiver;
-        if (receiver != null) {
-            getActivity().unregisterReceiver(receiver);
+        if (this.smsReceiver != null) {
+            getActivity().unregisterReceiver(this.smsReceiver);
             this.smsReceiver = null;
         }
     }
@@ -226,9 +223,8 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
 
     public void onDestroy() {
         super.onDestroy();
-        SMSReceiver receiver = this.smsReceiver;
-        if (receiver != null) {
-            getActivity().unregisterReceiver(receiver);
+        if (this.smsReceiver != null) {
+            getActivity().unregisterReceiver(this.smsReceiver);
         }
     }
 
