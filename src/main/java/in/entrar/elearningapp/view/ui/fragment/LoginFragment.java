@@ -81,7 +81,6 @@ public class LoginFragment extends Fragment {
                 LoginFragment.this.dismissProgressDialog();
                 String member_id = response.body().getMember_id();
                 String otp_val = response.body().getOtp_val();
-                response.body().getContent();
                 Intent intent = new Intent(LoginFragment.this.getActivity(), OTPActivity.class);
                 intent.putExtra("user_id", member_id);
                 intent.putExtra("otp_val", otp_val);

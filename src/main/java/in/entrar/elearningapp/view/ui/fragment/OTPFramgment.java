@@ -130,7 +130,6 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
                 OTPModelArray content = response.body().getContent();
                 String authenKey = response.body().getAuthenKey();
                 if (content.getActive().equals("1")) {
-                    content.getActive();
                     String user_id = content.getUser_id();
                     String first_name = content.getFirst_name();
                     String last_name = content.getLast_name();
