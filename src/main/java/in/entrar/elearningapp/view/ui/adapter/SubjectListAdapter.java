@@ -116,7 +116,7 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
      */
     public interface ListAdapterListener {
 
-        void onClickAtOKButton(String s, String subject_name);
+        void onClickAtOKButton(String subject_id, String subject_name);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
