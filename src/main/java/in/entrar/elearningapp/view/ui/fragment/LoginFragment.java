@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -80,7 +81,6 @@ public class LoginFragment extends Fragment {
                 LoginFragment.this.dismissProgressDialog();
                 String member_id = response.body().getMember_id();
                 String otp_val = response.body().getOtp_val();
-                response.body().getContent();
                 Intent intent = new Intent(LoginFragment.this.getActivity(), OTPActivity.class);
                 intent.putExtra("user_id", member_id);
                 intent.putExtra("otp_val", otp_val);
@@ -107,8 +107,7 @@ public class LoginFragment extends Fragment {
     }
 
     private void dismissProgressDialog() {
-        ProgressDialog dialog = this.progressDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
@@ -136,7 +135,7 @@ public class LoginFragment extends Fragment {
 
     private void requestFocus(View view) {
         if (view.requestFocus()) {
-            getActivity().getWindow().setSoftInputMode(5);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 

@@ -75,8 +75,7 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
         startSMSListener();
         new CountDownTimer(30000, 1000) {
             public void onTick(long millisUntilFinished) {
-                TextView textView = OTPFramgment.this.resendotp;
-                textView.setText("seconds remaining: " + (millisUntilFinished / 1000));
+                OTPFramgment.this.resendotp.setText("seconds remaining: " + (millisUntilFinished / 1000));
             }
 
             public void onFinish() {
@@ -131,7 +130,6 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
                 OTPModelArray content = response.body().getContent();
                 String authenKey = response.body().getAuthenKey();
                 if (content.getActive().equals("1")) {
-                    content.getActive();
                     String user_id = content.getUser_id();
                     String first_name = content.getFirst_name();
                     String last_name = content.getLast_name();
@@ -178,8 +176,7 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
     }
 
     private void dismissProgressDialog() {
-        ProgressDialog dialog = this.progressDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
@@ -206,12 +203,11 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
         });
     }
 
-    public void onOTPReceived(String str) {
-        this.txtPinEntry.setText(str.replaceAll("[^0-9]", ""));
+    public void onOTPReceived(String otp) {
+        this.txtPinEntry.setText(otp.replaceAll("[^0-9]", ""));
         confirmTypedOtp();
-        SMSReceiver receiver = this.smsReceiver;
-        if (receiver != null) {
-            getActivity().unregisterReceiver(receiver);
+        if (this.smsReceiver != null) {
+            getActivity().unregisterReceiver(this.smsReceiver);
             this.smsReceiver = null;
         }
     }
@@ -220,15 +216,14 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
         showToast("OTP Time out");
     }
 
-    public void onOTPReceivedError(String str) {
-        showToast(str);
+    public void onOTPReceivedError(String error) {
+        showToast(error);
     }
 
     public void onDestroy() {
         super.onDestroy();
-        SMSReceiver receiver = this.smsReceiver;
-        if (receiver != null) {
-            getActivity().unregisterReceiver(receiver);
+        if (this.smsReceiver != null) {
+            getActivity().unregisterReceiver(this.smsReceiver);
         }
     }
 
@@ -253,7 +248,7 @@ public class OTPFramgment extends Fragment implements SMSReceiver.OTPReceiveList
         }
     }
 
-    private void showToast(String str) {
-        Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+    private void showToast(String message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 }
