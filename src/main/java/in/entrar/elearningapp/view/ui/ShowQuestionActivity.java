@@ -131,7 +131,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
     /**
      * Key of the chosen option, "ans1" to "ans4"; it is null until the first pick.
      */
-    private String rightans;
+    private String pickedAnswer;
     String test_type;
     String test_id;
     String topic;
@@ -416,9 +416,9 @@ public class ShowQuestionActivity extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 // Tapping an option image selects that option the same way touching its web view
-                // does. rightans holds the key that is recorded and scored.
+                // does. pickedAnswer holds the key that is recorded and scored.
                 selected = 1;
-                rightans = "ans1";
+                pickedAnswer = "ans1";
                 nextbtn.setEnabled(true);
                 nextbtn.setBackground(getResources().getDrawable(R.drawable.gradient__maths));
                 option1cardview.setBackground(ContextCompat.getDrawable(getApplication(), R.drawable.shape_cardview_question));
@@ -435,7 +435,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 selected = 2;
-                rightans = "ans2";
+                pickedAnswer = "ans2";
                 nextbtn.setEnabled(true);
                 nextbtn.setBackground(getResources().getDrawable(R.drawable.gradient__maths));
                 option2cardview.setBackground(ContextCompat.getDrawable(getApplication(), R.drawable.shape_cardview_question));
@@ -451,7 +451,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
             @Override
             public void onClick(View v) {
-                rightans = "ans3";
+                pickedAnswer = "ans3";
                 Log.i("debug_log", "touched down");
                 selected = 3;
                 nextbtn.setEnabled(true);
@@ -470,7 +470,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 selected = 4;
-                rightans = "ans4";
+                pickedAnswer = "ans4";
                 nextbtn.setEnabled(true);
                 nextbtn.setBackground(getResources().getDrawable(R.drawable.gradient__maths));
                 option4cardview.setBackground(ContextCompat.getDrawable(getApplication(), R.drawable.shape_cardview_question));
@@ -495,7 +495,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                                                       case MotionEvent.ACTION_DOWN:
                                                           Log.i("debug_log", "touched down");
                                                           selected = 1;
-                                                          rightans = "ans1";
+                                                          pickedAnswer = "ans1";
                                                           nextbtn.setEnabled(true);
                                                           nextbtn.setBackground(getResources().getDrawable(R.drawable.gradient__maths));
                                                           option1cardview.setBackground(ContextCompat.getDrawable(getApplication(), R.drawable.shape_cardview_question));
@@ -512,7 +512,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                                                       case MotionEvent.ACTION_MOVE:
                                                           Log.i("debug_log", "moving: (" + X + ", " + Y + ")");
                                                           selected = 1;
-                                                          rightans = "ans1";
+                                                          pickedAnswer = "ans1";
                                                           nextbtn.setEnabled(true);
                                                           nextbtn.setBackground(getResources().getDrawable(R.drawable.gradient__maths));
                                                           option1cardview.setBackground(ContextCompat.getDrawable(getApplication(), R.drawable.shape_cardview_question));
@@ -526,7 +526,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                                                           break;
                                                       case MotionEvent.ACTION_UP:
                                                           selected = 1;
-                                                          rightans = "ans1";
+                                                          pickedAnswer = "ans1";
                                                           nextbtn.setEnabled(true);
                                                           nextbtn.setBackground(getResources().getDrawable(R.drawable.gradient__maths));
                                                           Log.i("debug_log", "touched up");
@@ -562,7 +562,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                                                       case MotionEvent.ACTION_DOWN:
                                                           Log.i("debug_log", "touched down");
                                                           selected = 2;
-                                                          rightans = "ans2";
+                                                          pickedAnswer = "ans2";
                                                           nextbtn.setEnabled(true);
                                                           nextbtn.setBackground(getResources().getDrawable(R.drawable.gradient__maths));
                                                           option2cardview.setBackground(ContextCompat.getDrawable(getApplication(), R.drawable.shape_cardview_question));
@@ -577,7 +577,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                                                           break;
 
                                                       case MotionEvent.ACTION_MOVE:
-                                                          rightans = "ans2";
+                                                          pickedAnswer = "ans2";
                                                           Log.i("debug_log", "moving: (" + X + ", " + Y + ")");
                                                           selected = 2;
                                                           nextbtn.setEnabled(true);
@@ -594,7 +594,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                                                       case MotionEvent.ACTION_UP:
                                                           Log.i("debug_log", "touched up");
                                                           selected = 2;
-                                                          rightans = "ans2";
+                                                          pickedAnswer = "ans2";
                                                           nextbtn.setEnabled(true);
                                                           nextbtn.setBackground(getResources().getDrawable(R.drawable.gradient__maths));
                                                           option2cardview.setBackground(ContextCompat.getDrawable(getApplication(), R.drawable.shape_cardview_question));
@@ -626,7 +626,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
                                                   switch (event.getAction()) {
                                                       case MotionEvent.ACTION_DOWN:
-                                                          rightans = "ans3";
+                                                          pickedAnswer = "ans3";
                                                           Log.i("debug_log", "touched down");
                                                           selected = 3;
                                                           nextbtn.setEnabled(true);
@@ -643,7 +643,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                                                           break;
 
                                                       case MotionEvent.ACTION_MOVE:
-                                                          rightans = "ans3";
+                                                          pickedAnswer = "ans3";
                                                           Log.i("debug_log", "moving: (" + X + ", " + Y + ")");
                                                           selected = 3;
                                                           nextbtn.setEnabled(true);
@@ -659,7 +659,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
                                                           break;
                                                       case MotionEvent.ACTION_UP:
-                                                          rightans = "ans3";
+                                                          pickedAnswer = "ans3";
                                                           Log.i("debug_log", "touched up");
                                                           selected = 3;
                                                           nextbtn.setEnabled(true);
@@ -694,7 +694,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                                                       case MotionEvent.ACTION_DOWN:
                                                           Log.i("debug_log", "touched down");
                                                           selected = 4;
-                                                          rightans = "ans4";
+                                                          pickedAnswer = "ans4";
                                                           nextbtn.setEnabled(true);
                                                           nextbtn.setBackground(getResources().getDrawable(R.drawable.gradient__maths));
                                                           option4cardview.setBackground(ContextCompat.getDrawable(getApplication(), R.drawable.shape_cardview_question));
@@ -710,7 +710,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                                                           break;
 
                                                       case MotionEvent.ACTION_MOVE:
-                                                          rightans = "ans4";
+                                                          pickedAnswer = "ans4";
                                                           nextbtn.setEnabled(true);
                                                           nextbtn.setBackground(getResources().getDrawable(R.drawable.gradient__maths));
                                                           Log.i("debug_log", "moving: (" + X + ", " + Y + ")");
@@ -726,7 +726,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
                                                           break;
                                                       case MotionEvent.ACTION_UP:
-                                                          rightans = "ans4";
+                                                          pickedAnswer = "ans4";
                                                           nextbtn.setEnabled(true);
                                                           nextbtn.setBackground(getResources().getDrawable(R.drawable.gradient__maths));
                                                           Log.i("debug_log", "touched up");
@@ -809,7 +809,7 @@ public class ShowQuestionActivity extends AppCompatActivity{
                     jsonObject.addProperty("question_id", question_id);
                     // answer is the "ansN" key of the chosen option. points is sent as "1" for
                     // every answer, right or wrong.
-                    jsonObject.addProperty("answer", rightans);
+                    jsonObject.addProperty("answer", pickedAnswer);
                     jsonObject.addProperty("points", "1");
                     jsonObject.addProperty("is_internal", "1");
                     requestDataForRecording(jsonObject);
@@ -818,16 +818,16 @@ public class ShowQuestionActivity extends AppCompatActivity{
                     jsonObject.addProperty("user_id", member_id);
                     jsonObject.addProperty("test_id", test_id);
                     jsonObject.addProperty("question_id", question_id);
-                    jsonObject.addProperty("answer", rightans);
+                    jsonObject.addProperty("answer", pickedAnswer);
                     jsonObject.addProperty("points", "1");
                     jsonObject.addProperty("authenKey", authkey);
                     jsonObject.addProperty("is_internal", "0");
                     requestDataForRecording(jsonObject);
                 }
-                String selectedAnswer = String.valueOf(rightans);
+                String selectedAnswer = String.valueOf(pickedAnswer);
                 OptionSelectedRight optionQuestion = new OptionSelectedRight(selectedAnswer);
 
-                optionQuestion.setAns1(String.valueOf(rightans));
+                optionQuestion.setAns1(String.valueOf(pickedAnswer));
                 optionQuestionArrayList.add(optionQuestion);
                 solutionwebview.setVisibility(View.GONE);
                 nextbtn.setVisibility(View.VISIBLE);
@@ -854,15 +854,15 @@ public class ShowQuestionActivity extends AppCompatActivity{
 
                 solutionwebview.setVisibility(View.GONE);
 
-                // Disabled again so the next question needs a fresh pick. rightans keeps the last
-                // value and would otherwise be submitted again.
+                // Disabled again so the next question needs a fresh pick. pickedAnswer keeps the
+                // last value and would otherwise be submitted again.
                 nextbtn.setEnabled(false);
                 nextbtn.setBackgroundColor(getResources().getColor(R.color.btncolor));
 
                 // The answer is compared before currentQ is replaced below, so it is scored
                 // against the question it was given for. right_ans must use the same "ans1" to
-                // "ans4" form that the option handlers store in rightans.
-                if (currentQ.getRight_ans().equals(rightans)) {
+                // "ans4" form that the option handlers store in pickedAnswer.
+                if (currentQ.getRight_ans().equals(pickedAnswer)) {
                     score++;
                 }
 

@@ -124,10 +124,10 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
 
     String test_id, test_type, school_id, member_id, user_id, question_id, topic, authkey, subjectname;
     /**
-     * Despite the name, this holds the option the user picked, "ans1" to "ans4". It is compared
+     * The option the user picked, "ans1" to "ans4". It is compared
      * with the question's right_ans when Next is pressed and is sent as the answer.
      */
-    String rightans;
+    String pickedAnswer;
     /**
      * Numeric form of the same pick, 1 to 4.
      */
@@ -373,7 +373,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
                     case MotionEvent.ACTION_DOWN:
                         Log.i("debug_log", "touched down");
                         selected = 1;
-                        rightans = "ans1";
+                        pickedAnswer = "ans1";
                         nextbtn.setEnabled(true);
                         // Next becomes usable once an option is picked and takes the subject's
                         // gradient. A subject other than the three keeps its existing background.
@@ -404,7 +404,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
 
                         Log.i("debug_log", "touched up");
                         selected = 1;
-                        rightans = "ans1";
+                        pickedAnswer = "ans1";
                         nextbtn.setEnabled(true);
                         if (subjectname.equalsIgnoreCase("PHYSICS")) {
                             nextbtn.setBackground(getResources().getDrawable(R.drawable.gradient__phy));
@@ -430,7 +430,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
                         Log.i("debug_log", "moving: (" + X + ", " + Y + ")");
                         selected = 1;
 
-                        rightans = "ans1";
+                        pickedAnswer = "ans1";
                         nextbtn.setEnabled(true);
                         if (subjectname.equalsIgnoreCase("PHYSICS")) {
                             nextbtn.setBackground(getResources().getDrawable(R.drawable.gradient__phy));
@@ -470,7 +470,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
                     case MotionEvent.ACTION_DOWN:
                         Log.i("debug_log", "touched down");
                         selected = 2;
-                        rightans = "ans2";
+                        pickedAnswer = "ans2";
                         nextbtn.setEnabled(true);
                         if (subjectname.equalsIgnoreCase("PHYSICS")) {
                             nextbtn.setBackground(getResources().getDrawable(R.drawable.gradient__phy));
@@ -497,7 +497,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
                         Log.i("debug_log", "touched up");
                         selected = 2;
 
-                        rightans = "ans2";
+                        pickedAnswer = "ans2";
                         nextbtn.setEnabled(true);
                         if (subjectname.equalsIgnoreCase("PHYSICS")) {
                             nextbtn.setBackground(getResources().getDrawable(R.drawable.gradient__phy));
@@ -521,7 +521,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
 
                     case MotionEvent.ACTION_MOVE:
 
-                        rightans = "ans2";
+                        pickedAnswer = "ans2";
                         Log.i("debug_log", "moving: (" + X + ", " + Y + ")");
                         selected = 2;
                         nextbtn.setEnabled(true);
@@ -562,7 +562,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
                 switch (event.getAction()) {
 
                     case MotionEvent.ACTION_DOWN:
-                        rightans = "ans3";
+                        pickedAnswer = "ans3";
                         Log.i("debug_log", "touched down");
                         selected = 3;
 
@@ -588,7 +588,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        rightans = "ans3";
+                        pickedAnswer = "ans3";
                         Log.i("debug_log", "moving: (" + X + ", " + Y + ")");
                         selected = 3;
 
@@ -614,7 +614,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
                         break;
                     case MotionEvent.ACTION_UP:
 
-                        rightans = "ans3";
+                        pickedAnswer = "ans3";
                         Log.i("debug_log", "touched up");
                         selected = 3;
 
@@ -658,7 +658,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
                     case MotionEvent.ACTION_DOWN:
                         Log.i("debug_log", "touched down");
                         selected = 4;
-                        rightans = "ans4";
+                        pickedAnswer = "ans4";
 
                         nextbtn.setEnabled(true);
                         if (subjectname.equalsIgnoreCase("PHYSICS")) {
@@ -682,7 +682,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
                         break;
 
                     case MotionEvent.ACTION_UP:
-                        rightans = "ans4";
+                        pickedAnswer = "ans4";
 
                         nextbtn.setEnabled(true);
                         if (subjectname.equalsIgnoreCase("PHYSICS")) {
@@ -711,7 +711,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
                     case MotionEvent.ACTION_MOVE:
                         Log.i("debug_log", "moving: (" + X + ", " + Y + ")");
                         selected = 4;
-                        rightans = "ans4";
+                        pickedAnswer = "ans4";
 
                         nextbtn.setEnabled(true);
                         if (subjectname.equalsIgnoreCase("PHYSICS")) {
@@ -745,7 +745,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
         option1cardview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rightans = "ans1";
+                pickedAnswer = "ans1";
                 selected = 1;
 
                 nextbtn.setEnabled(true);
@@ -772,7 +772,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
         option2cardview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rightans = "ans2";
+                pickedAnswer = "ans2";
                 selected = 2;
 
                 nextbtn.setEnabled(true);
@@ -799,7 +799,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
         option3cardview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rightans = "ans3";
+                pickedAnswer = "ans3";
                 selected = 3;
 
                 nextbtn.setEnabled(true);
@@ -826,7 +826,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
         option4cardview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rightans = "ans4";
+                pickedAnswer = "ans4";
                 selected = 4;
 
                 nextbtn.setEnabled(true);
@@ -856,7 +856,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
 
                 // Scoring happens here on the device. The request below sends points "1" whatever
                 // the outcome.
-                if (currentQ.getRight_ans().equals(rightans)) {
+                if (currentQ.getRight_ans().equals(pickedAnswer)) {
                     score++;
                 }
 
@@ -868,7 +868,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
                     paramObject.addProperty("user_id", member_id);
                     paramObject.addProperty("test_id", test_id);
                     paramObject.addProperty("question_id", question_id);
-                    paramObject.addProperty("answer", rightans);
+                    paramObject.addProperty("answer", pickedAnswer);
                     paramObject.addProperty("points", "1");
                     paramObject.addProperty("is_internal", "1");
 
@@ -878,7 +878,7 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
                     paramObject.addProperty("user_id", member_id);
                     paramObject.addProperty("test_id", test_id);
                     paramObject.addProperty("question_id", question_id);
-                    paramObject.addProperty("answer", rightans);
+                    paramObject.addProperty("answer", pickedAnswer);
                     paramObject.addProperty("authenKey", authkey);
                     paramObject.addProperty("points", "1");
                     paramObject.addProperty("is_internal", "0");
@@ -886,9 +886,9 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
                     requestDataForRecording(paramObject);
                 }
 
-                String selectedAnswer = String.valueOf(rightans);
+                String selectedAnswer = String.valueOf(pickedAnswer);
                 OptionSelectedRight optionSelectedRight = new OptionSelectedRight(selectedAnswer);
-                optionSelectedRight.setAns1(String.valueOf(rightans));
+                optionSelectedRight.setAns1(String.valueOf(pickedAnswer));
                 // Answers are appended in the order the questions are shown. Entry i here pairs
                 // with entry i of arrays when both lists reach ResultActivity.
                 optionQuestionArrayList.add(optionSelectedRight);
