@@ -23,7 +23,6 @@ public class FavoriteDbHelper extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 1;
     // database name
     private static final String DATABASE_NAME = "favorite.db";
-    SQLiteOpenHelper dbhandler;
     SQLiteDatabase db;
     public static final String LOGTAG = "FAVORITE";
 
