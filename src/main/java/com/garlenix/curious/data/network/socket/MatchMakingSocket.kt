@@ -53,7 +53,7 @@ class MatchMakingSocket {
             matchMakingSocket!!.on("disconnect") {
                 val map = HashMap<String, String>()
                 map["leftroom"] = "value1"
-                val match = gson.fromJson(map.toString(), Match::class.java)
+                val match = gson.fromJson(gson.toJson(map), Match::class.java)
                 matchFoundCallback(match)
             }
             matchMakingSocket!!.on("unknownCode") { value ->
