@@ -124,8 +124,8 @@ public class ShowQuestionWithoutLatexActivity extends AppCompatActivity {
 
     String test_id, test_type, school_id, member_id, user_id, question_id, topic, authkey, subjectname;
     /**
-     * The option the user picked, "ans1" to "ans4". It is compared
-     * with the question's right_ans when Next is pressed and is sent as the answer.
+     * The option the user picked, "ans1" to "ans4". It is compared with the question's right_ans
+     * when Next is pressed and is sent as the answer.
      */
     String pickedAnswer;
     /**
